@@ -1,0 +1,6 @@
+package com.brivatia.industry.bean;
+
+import java.io.Serializable;
+
+public class CancellationBean implements Serializable {
+}

@@ -1,0 +1,23 @@
+package com.brivatia.industry.model;
+
+import com.brivatia.industry.base.OnBaseCallback;
+import com.brivatia.industry.bean.JobBean;
+import com.brivatia.industry.bean.JobDelBean;
+
+/**
+ * Supply and job listing access.
+ */
+public interface IJobModel {
+    void getSupply(OnBaseCallback<JobBean> onBaseCallback, int sort, int page, String keyword, int pageSize, int type);
+
+    //工会招聘信息
+    void jobrecruitment(OnBaseCallback<JobBean> onBaseCallback, int id, int sort, String keyword, int pageSize, int fileid);
+
+    //供需详情页面
+    void jobDetail(OnBaseCallback<JobDelBean> onBaseCallback, int muiltLogicId);
+
+    /**
+     * Loads a single entry by its id.
+     */
+    void getSupplyDel(OnBaseCallback<JobDelBean> onBaseCallback, int id);
+}

@@ -1,0 +1,4 @@
+package com.brivatia.industry.util;
+
+public class OnLemonHelloAction {
+}

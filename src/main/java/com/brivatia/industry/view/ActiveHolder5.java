@@ -1,0 +1,211 @@
+package com.brivatia.industry.view;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import cn.finalteam.okhttpfinal.BaseHttpRequestCallback;
+import cn.finalteam.okhttpfinal.HttpRequest;
+import cn.finalteam.okhttpfinal.RequestParams;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.brivatia.industry.R;
+import com.brivatia.industry.bean.CommentBean1;
+import com.brivatia.industry.util.ImgLoader;
+import com.google.gson.Gson;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+
+import io.reactivex.annotations.Nullable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.Headers;
+import okhttp3.Response;
+
+public class ActiveHolder5 extends AbsMainViewHolder implements View.OnClickListener, SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener {
+
+
+    SmartRefreshLayout srf;
+    List<CommentBean1.DataBean> mDatas = new ArrayList<>();
+    CommenApter commenApter;
+    RecyclerView rv;
+    int page = 0;
+    int size = 10;
+    ImageView nocontent;
+
+
+    public ActiveHolder5(Context context, ViewGroup parentView) {
+        super(context, parentView);
+    }
+
+    @Override
+    public void init() {
+        nocontent = findViewById(R.id.nocontent);
+        srf = findViewById(R.id.srf);
+        srf.setOnLoadMoreListener(this);
+        rv = findViewById(R.id.rv);
+        rv.setLayoutManager(new LinearLayoutManager(mContext));
+        commenApter = new CommenApter(R.layout.active_commen_item, mDatas);
+        rv.setAdapter(commenApter);
+    }
+
+    private boolean mPaused;
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        mPaused = true;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (isShowed() && mPaused) {
+            loadData();
+        }
+        mPaused = false;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void loadData() {
+        if (isFirstLoadData()) {
+            showData();
+        }
+    }
+
+    int beanId;
+
+    @SuppressLint("ClickableViewAccessibility")
+    public void initData(int id) {
+        beanId = id;
+        RequestParams params = new RequestParams();
+        params.addHeader("token", SPUtils.getInstance("share_data").getString("token", ""));
+        params.addHeader("platform", "Android");
+        params.addFormDataPart("categoryId", 1);
+        params.addFormDataPart("id", beanId);
+        params.addFormDataPart("page", page);
+        params.addFormDataPart("size", size);
+        HttpRequest.get("http://203.0.113.10/industrial_engineering_api/recruitment/getComment", params, new BaseHttpRequestCallback() {
+
+            @Override
+            public void onStart() {
+                super.onStart();
+            }
+
+            @Override
+            public void onResponse(Response response, String result, Headers headers) {
+                super.onResponse(response, result, headers);
+                if (srf == null) return;
+                srf.finishRefresh();
+                srf.finishLoadMore();
+                try {
+                    CommentBean1 bean = new Gson().fromJson(result, CommentBean1.class);
+                    if (bean.getCode() == 200) {
+                        if (bean.getData().size() > 0) {
+                            if (isRefresh) {
+                                mDatas = bean.getData();
+                                commenApter.replaceData(mDatas);
+                            } else {
+                                commenApter.addData(bean.getData());
+                            }
+                            nocontent.setVisibility(View.GONE);
+                        } else {
+                            if (isRefresh) {
+                                nocontent.setVisibility(View.VISIBLE);
+                            }
+                        }
+                    } else {
+                        ToastUtils.showLong(bean.getErrors());
+                    }
+                } catch (Exception e) {
+                    Log.e("返回", "Exception=" + e.toString());
+                }
+
+            }
+
+            @Override
+            public void onFailure(int errorCode, String msg) {
+                if (srf == null) return;
+                srf.finishRefresh();
+                srf.finishLoadMore();
+                super.onFailure(errorCode, msg);
+            }
+
+            @Override
+            public void onFinish() {
+                if (srf == null) return;
+                srf.finishRefresh();
+                srf.finishLoadMore();
+                super.onFinish();
+            }
+        });
+    }
+
+    private boolean isRefresh;
+
+    @Override
+    public void onRefresh() {
+        mDatas.clear();
+        page = 0;
+        isRefresh = true;
+        initData(beanId);
+    }
+
+    @Override
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        page = page + 1;
+        isRefresh = false;
+        initData(beanId);
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            default:
+                break;
+        }
+    }
+
+
+    private void showData() {
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activeholder5;
+    }
+
+
+    class CommenApter extends BaseQuickAdapter<CommentBean1.DataBean, BaseViewHolder> {
+        public CommenApter(int layoutResId, @Nullable List<CommentBean1.DataBean> data) {
+            super(layoutResId, data);
+        }
+
+        @Override
+        protected void convert(BaseViewHolder helper, CommentBean1.DataBean item) {
+            ImgLoader.displayAvatar(mContext, item.getNameUrl(), helper.getView(R.id.iv_Head));
+            helper.setText(R.id.tv_name, item.getName());
+            helper.setText(R.id.tv_content, item.getContent());
+            helper.setText(R.id.tv_createTime, item.getCreateTime() + "");
+        }
+    }
+}
