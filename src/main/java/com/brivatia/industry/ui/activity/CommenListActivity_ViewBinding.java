@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 
 import com.brivatia.industry.R;
 import com.brivatia.industry.widgets.EmoticonsEditText;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class CommenListActivity_ViewBinding implements Unbinder {
   private CommenListActivity target;

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import com.brivatia.industry.R;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the views and the back handler of QuestionActivity.

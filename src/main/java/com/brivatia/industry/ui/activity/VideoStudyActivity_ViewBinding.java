@@ -19,7 +19,7 @@ import cn.jzvd.JzvdStd;
 
 import com.brivatia.industry.R;
 import com.google.android.material.tabs.TabLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Holds the views bound from the activity's layout and the click listeners attached to them, so

@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 
 import com.brivatia.industry.R;
 import com.brivatia.industry.widgets.autoRecyclerView.AutoPollRecyclerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 
 /**

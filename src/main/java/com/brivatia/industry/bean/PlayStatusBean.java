@@ -1,0 +1,22 @@
+package com.brivatia.industry.bean;
+
+import com.brivatia.industry.base.DataResponse;
+
+/**
+ * 直播状态：data 为 true 表示正在直播
+ */
+public class PlayStatusBean extends DataResponse {
+    public boolean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public boolean isData() {
+        return data;
+    }
+}

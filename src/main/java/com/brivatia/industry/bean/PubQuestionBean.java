@@ -1,0 +1,7 @@
+package com.brivatia.industry.bean;
+
+/**
+ * 发布咨询请求体
+ */
+public class PubQuestionBean {
+}

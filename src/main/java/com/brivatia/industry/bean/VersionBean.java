@@ -1,0 +1,9 @@
+package com.brivatia.industry.bean;
+
+import com.brivatia.industry.base.DataResponse;
+
+/**
+ * 版本信息
+ */
+public class VersionBean extends DataResponse {
+}

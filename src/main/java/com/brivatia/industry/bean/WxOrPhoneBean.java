@@ -1,0 +1,38 @@
+package com.brivatia.industry.bean;
+
+import com.brivatia.industry.base.DataResponse;
+
+/**
+ * 绑定的手机号和微信
+ */
+public class WxOrPhoneBean extends DataResponse {
+    public DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    /**
+     * The bound phone number and WeChat name.
+     */
+    public static class DataBean {
+        private String phone;
+        private String wxName;
+
+        public String getPhone() {
+            return phone;
+        }
+
+        public String getWxName() {
+            return wxName;
+        }
+    }
+}

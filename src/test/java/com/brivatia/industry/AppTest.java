@@ -1,0 +1,55 @@
+package com.brivatia.industry;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.brivatia.industry.server.ReplacementServer;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.shadows.ShadowToast;
+
+/** Base of the tests: the app talks to the replacement server; results are awaited on the main looper. */
+public abstract class AppTest {
+
+    protected ReplacementServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ReplacementServer.shared();
+    }
+
+    @After
+    public void idle() {
+        // ButterKnife's click debouncer re-enables clicks through a posted message
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (network results arrive as posted messages). */
+    protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+    }
+
+    /** The text of the latest toast (the app's ToastUtils shows its text in its own view). */
+    protected static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        TextView message = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
+        return message != null ? message.getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+}
