@@ -18,8 +18,10 @@ import java.util.stream.Stream;
  * <li>classes under the given prefixes get AndroidX names for the Android support-library names they use,
  * as Gradle's Jetifier does (SmartRefreshLayout 2.x, the only version served, is compiled against
  * android.support);</li>
- * <li>Java 7 class files that carry no stack map frames (the WeChat SDK: the Android toolchain never
- * needed them, the JVM's verifier refuses such files) are marked Java 6, whose verifier needs none.</li>
+ * <li>Java 7 and 8 class files that carry no stack map frames (the WeChat and Hyphenate SDKs: the Android
+ * toolchain never needed them, the JVM's verifier refuses such files) are marked Java 6, whose verifier
+ * needs none, unless they use what Java 6 class files can't hold (invokedynamic, method handles,
+ * interface methods with a body).</li>
  * </ul>
  * Only the header and the constant pool change; the rest of each class file is copied as it is.
  *
@@ -116,12 +118,40 @@ public class FixLibraryClasses {
                     throw new IOException("unknown constant pool tag " + tag);
             }
         }
+        int access = in.readUnsignedShort();
+        out.writeShort(access);
+        int thisClass = out.size();
         in.transferTo(out);
         byte[] result = buffer.toByteArray();
-        if (major == 51 && !frames && !java7Constants) {
+        if ((major == 51 || major == 52) && !frames && !java7Constants
+                && ((access & 0x0200) == 0 || interfaceMethodsAbstract(result, thisClass))) {
             result[7] = 50;
         }
         return result;
+    }
+
+    /** Whether every method of the interface whose this_class starts at offset is abstract. */
+    private static boolean interfaceMethodsAbstract(byte[] bytes, int offset) throws IOException {
+        DataInputStream in = new DataInputStream(new ByteArrayInputStream(bytes, offset, bytes.length - offset));
+        in.skipBytes(4); // this, super
+        in.skipBytes(2 * in.readUnsignedShort()); // interfaces
+        skipMembers(in, false); // fields
+        return skipMembers(in, true);
+    }
+
+    /** Skips fields or methods; for methods, tells whether all are abstract. */
+    private static boolean skipMembers(DataInputStream in, boolean methods) throws IOException {
+        boolean allAbstract = true;
+        for (int n = in.readUnsignedShort(); n > 0; n--) {
+            int access = in.readUnsignedShort();
+            allAbstract &= !methods || (access & 0x0400) != 0;
+            in.skipBytes(4); // name, descriptor
+            for (int a = in.readUnsignedShort(); a > 0; a--) {
+                in.skipBytes(2);
+                in.skipBytes(in.readInt());
+            }
+        }
+        return allAbstract;
     }
 
     private static void copy(DataInputStream in, DataOutputStream out, int n) throws IOException {
