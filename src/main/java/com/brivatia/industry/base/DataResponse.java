@@ -9,4 +9,12 @@ public class DataResponse {
     public int code;
 
     public String msg;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
 }

@@ -12,10 +12,6 @@ public class CommentBean1 extends DataResponse {
     public List<DataBean> data;
     private String errors;
 
-    public int getCode() {
-        return code;
-    }
-
     public List<DataBean> getData() {
         return data;
     }

@@ -11,14 +11,6 @@ public class FindReviewBean extends DataResponse {
     public DataBean data;
     private String errors;
 
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
     public DataBean getData() {
         return data;
     }

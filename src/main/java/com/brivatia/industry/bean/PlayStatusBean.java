@@ -8,14 +8,6 @@ import com.brivatia.industry.base.DataResponse;
 public class PlayStatusBean extends DataResponse {
     public boolean data;
 
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
     public boolean isData() {
         return data;
     }

@@ -11,14 +11,6 @@ import java.util.List;
 public class PlayViodeIngBean extends DataResponse {
     public List<DataBean> data;
 
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
     public List<DataBean> getData() {
         return data;
     }

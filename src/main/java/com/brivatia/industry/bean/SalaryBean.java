@@ -10,14 +10,6 @@ import java.util.List;
 public class SalaryBean extends DataResponse {
     public List<DataBean> data;
 
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
     public List<DataBean> getData() {
         return data;
     }

@@ -8,14 +8,6 @@ import com.brivatia.industry.base.DataResponse;
 public class getImageBean extends DataResponse {
     public DataBean data;
 
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
     public DataBean getData() {
         return data;
     }
