@@ -71,15 +71,16 @@ public class HttpUtils {
             public void onResponse(Call call, Response response) throws IOException {
                 String text = response.body().string();
                 HANDLER.post(() -> {
+                    Gson gson = new Gson();
                     JsonObject json = null;
                     try {
-                        json = new Gson().fromJson(text, JsonObject.class);
+                        json = gson.fromJson(text, JsonObject.class);
                     } catch (RuntimeException ignored) {
                     }
                     if (json == null || !json.has("code")) {
                         listener.onError(response.code() + " " + response.message());
                     } else if (json.get("code").getAsInt() == 200) {
-                        listener.onSuccess(200, new Gson().fromJson(json.get("data"), Object.class), msg(json));
+                        listener.onSuccess(200, gson.fromJson(json.get("data"), Object.class), msg(json));
                     } else {
                         listener.onError(msg(json));
                     }

@@ -4,6 +4,8 @@ package com.brivatia.industry.server;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.UUID;
+
 class AccountRoutes {
 
     private final ReplacementServer server;
@@ -53,7 +55,7 @@ class AccountRoutes {
             user.addProperty("imageUrl", server.base + "files/head.png");
             server.list("users").add(user);
         }
-        String token = server.newToken();
+        String token = UUID.randomUUID().toString();
         server.sessions.put(token, user);
         JsonObject data = new JsonObject();
         data.addProperty("token", token);

@@ -23,7 +23,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
-import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Function;
@@ -52,11 +51,6 @@ public class ReplacementServer {
 
         public String param(String name) {
             return query.getOrDefault(name, "");
-        }
-
-        public int intParam(String name, int fallback) {
-            String value = query.get(name);
-            return value == null || value.isEmpty() || value.equals("null") ? fallback : Integer.parseInt(value);
         }
     }
 
@@ -99,11 +93,6 @@ public class ReplacementServer {
         return "203.0.113.10=" + to + ",203.0.113.27=" + to + ",203.0.113.1=" + to;
     }
 
-    public void stop() {
-        http.stop(0);
-        executor.shutdownNow();
-    }
-
     /** The last SMS code sent to a phone, as the server's log shows it. */
     public synchronized String smsCode(String phone) {
         return smsCodes.get(phone);
@@ -116,10 +105,6 @@ public class ReplacementServer {
     /** One of the state's lists, as seeded and changed since. */
     public JsonArray list(String name) {
         return state.getAsJsonArray(name);
-    }
-
-    String newToken() {
-        return UUID.randomUUID().toString();
     }
 
     String newSmsCode() {
