@@ -7,12 +7,18 @@ import android.os.Looper;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.blankj.utilcode.util.SPUtils;
+import com.brivatia.industry.base.DataResponse;
+import com.brivatia.industry.bean.LoginBean;
+import com.brivatia.industry.presenter.LoginPresenter;
 import com.brivatia.industry.server.ReplacementServer;
+import com.brivatia.industry.view.ILoginView;
 
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Base of the tests: the app talks to the replacement server; results are awaited on the main looper. */
@@ -29,6 +35,29 @@ public abstract class AppTest {
     public void idle() {
         // ButterKnife's click debouncer re-enables clicks through a posted message
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Logs in as the app does (SMS code, then LoginPresenter stores the session); returns the token. */
+    protected String login(String phone) throws InterruptedException {
+        SPUtils.getInstance("share_data").remove("token");
+        LoginPresenter presenter = new LoginPresenter(new ILoginView() {
+            @Override
+            public void OnloginSuccess(DataResponse response) {
+            }
+
+            @Override
+            public void OnloginFailed(String msg) {
+                fail(msg);
+            }
+        }, RuntimeEnvironment.getApplication());
+        presenter.getSms(0, phone);
+        waitFor(() -> server.smsCode(phone) != null);
+        LoginBean bean = new LoginBean();
+        bean.setPhone(phone);
+        bean.setCode(server.smsCode(phone));
+        presenter.login(bean);
+        waitFor(() -> !SPUtils.getInstance("share_data").getString("token").isEmpty());
+        return SPUtils.getInstance("share_data").getString("token");
     }
 
     /** Runs the main looper until the condition holds (network results arrive as posted messages). */
