@@ -9,6 +9,7 @@ import cn.finalteam.okhttpfinal.RequestParams;
 
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.SPUtils;
+import com.brivatia.industry.api.ServerConfig;
 import com.brivatia.industry.base.DataResponse;
 import com.google.gson.Gson;
 
@@ -33,7 +34,7 @@ public class MainHttpUtils {
 
     Log.e("log--->", "http://203.0.113.27/industrial_engineering_api/report/auth/reportReasons_ " + postObject.toJSONString());
 
-    HttpRequest.post("http://203.0.113.27/industrial_engineering_api/report/auth/reportReasons", params, new BaseHttpRequestCallback() {
+    HttpRequest.post(ServerConfig.url("http://203.0.113.27/industrial_engineering_api/report/auth/reportReasons"), params, new BaseHttpRequestCallback() {
 
       @Override
       public void onStart() {

@@ -42,6 +42,8 @@ public class ReplacementServer {
     final Map<String, String> smsCodes = new HashMap<>();
     /** token -> user */
     final Map<String, JsonObject> sessions = new HashMap<>();
+    /** the OSS bucket's files, by path */
+    final UploadRoutes uploads = new UploadRoutes();
 
     /** One request: its query parameters, JSON body and, on /auth/ paths, the logged-in user. */
     public static class Request {
@@ -75,6 +77,8 @@ public class ReplacementServer {
         }
         new HomeRoutes(this);
         new AccountRoutes(this);
+        new ReportRoutes(this);
+        http.createContext(UploadRoutes.PATH, uploads);
         http.start();
     }
 
