@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -24,6 +26,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import java.util.List;
 
@@ -49,6 +57,88 @@ public class DownloadCentreTest extends AppTest {
             }
         }
         return null;
+    }
+
+    private JsonObject user(String phone) {
+        for (int i = 0; i < server.list("users").size(); i++) {
+            JsonObject user = server.list("users").get(i).getAsJsonObject();
+            if (phone.equals(user.get("phone").getAsString())) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    private int downloads(String phone, int loreId) {
+        int count = 0;
+        for (int i = 0; i < server.list("loreDownloads").size(); i++) {
+            JsonObject record = server.list("loreDownloads").get(i).getAsJsonObject();
+            if (record.get("userId").getAsInt() == user(phone).get("id").getAsInt() && record.get("loreId").getAsInt() == loreId) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /** Logs in with the given points and opens the document's screen. */
+    private LoreDownLoadDelActivity open(String phone, int points, int loreId) throws Exception {
+        login(phone);
+        user(phone).addProperty("points", points);
+        Intent intent = new Intent().putExtra("lId", loreId).putExtra("wn", 0);
+        LoreDownLoadDelActivity activity = Robolectric.buildActivity(LoreDownLoadDelActivity.class, intent).setup().get();
+        waitFor(() -> ((TextView) activity.findViewById(R.id.tv_title)).length() > 0);
+        return activity;
+    }
+
+    private static File saved(String name) {
+        return new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "ChinaIndustry/" + name);
+    }
+
+    @Test
+    public void downloadingPaysThePointsOnceAndSavesTheFile() throws Exception {
+        LoreDownLoadDelActivity activity = open("13960000002", 100, 2);
+        assertEquals("20积分下载", ((TextView) activity.findViewById(R.id.download)).getText().toString());
+        click(activity, R.id.download);
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("本次兑换需要消耗20积分", shadowOf(confirm).getMessage().toString());
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "下载成功,请在文件管理器中查看".equals(toast()));
+        assertEquals("placeholder document (doc)\n", new String(Files.readAllBytes(saved("设备点检标准模板.doc").toPath()), "UTF-8"));
+        assertEquals(80, user("13960000002").get("points").getAsInt());
+        waitFor(() -> "已支付，下载".equals(((TextView) activity.findViewById(R.id.download)).getText().toString()));
+
+        // paid once: the next download asks nothing and takes nothing
+        click(activity, R.id.download);
+        waitFor(() -> "开始下载".equals(toast()));
+        waitFor(() -> "下载成功,请在文件管理器中查看".equals(toast()));
+        assertEquals(80, user("13960000002").get("points").getAsInt());
+        assertEquals(1, downloads("13960000002", 2));
+    }
+
+    @Test
+    public void aFreeDocumentDownloadsWithoutPoints() throws Exception {
+        LoreDownLoadDelActivity activity = open("13960000003", 0, 6);
+        assertEquals("免费下载", ((TextView) activity.findViewById(R.id.download)).getText().toString());
+        click(activity, R.id.download);
+        waitFor(() -> "下载成功,请在文件管理器中查看".equals(toast()));
+        assertTrue(saved("TPM全员生产维护.xls").isFile());
+        assertEquals(0, user("13960000003").get("points").getAsInt());
+        assertEquals(1, downloads("13960000003", 6));
+    }
+
+    @Test
+    public void tooFewPointsShowTheRechargePrompt() throws Exception {
+        LoreDownLoadDelActivity activity = open("13960000004", 30, 12);
+        click(activity, R.id.download);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.point) != null);
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertEquals("需要100积分", ((TextView) prompt.findViewById(R.id.point)).getText().toString());
+        prompt.findViewById(R.id.charge).performClick();
+        assertEquals("com.brivatia.industry.ui.activity.ChargeActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(30, user("13960000004").get("points").getAsInt());
+        assertEquals(0, downloads("13960000004", 12));
+        assertTrue(!saved("智能工厂规划白皮书.xls").exists());
     }
 
     @Test

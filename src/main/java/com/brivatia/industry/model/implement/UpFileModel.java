@@ -1,8 +1,7 @@
 package com.brivatia.industry.model.implement;
 
-import android.os.Environment;
-
 import com.brivatia.industry.api.ApiRequest;
+import com.brivatia.industry.base.BaseApplication;
 import com.brivatia.industry.base.OnBaseCallback;
 import com.brivatia.industry.bean.FileBean;
 import com.brivatia.industry.model.IUpFileModel;
@@ -64,8 +63,8 @@ public class UpFileModel implements IUpFileModel {
 
             @Override
             public void onNext(ResponseBody responseBody) {
-                //直接下载到SD卡中
-                final String filep= Environment.getExternalStorageDirectory()+ "/ChinaIndustry/";
+                //下载到应用自己的文件目录中
+                final String filep= BaseApplication.getContext().getExternalFilesDir(null)+ "/ChinaIndustry/";
                 // The extension is taken from the last dot in the url, e.g. "a/b.mp4" gives
                 // ".mp4"; a url with no dot makes lastIndexOf return -1 and substring throw.
                 final String tempStr=url.substring(url.lastIndexOf("."));

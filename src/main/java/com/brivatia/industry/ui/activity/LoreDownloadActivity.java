@@ -66,6 +66,7 @@ public class LoreDownloadActivity extends BaseActivity implements ILoreDLView, O
     @Override
     protected void initVariables() {
         setTitle("知识下载");
+        addRightBt("上传", v -> gotoActivity(LoreUploadActivity.class));
         mPresenter = new LoreDLPresenter(this, this);
     }
 
