@@ -18,6 +18,7 @@ import com.brivatia.industry.R;
 import com.brivatia.industry.bean.LoreDLBean;
 import com.brivatia.industry.ui.activity.LoreDownLoadDelActivity;
 import com.brivatia.industry.ui.activity.LoreDownloadActivity;
+import com.brivatia.industry.ui.activity.MyDownloadActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -139,6 +140,30 @@ public class DownloadCentreTest extends AppTest {
         assertEquals(30, user("13960000004").get("points").getAsInt());
         assertEquals(0, downloads("13960000004", 12));
         assertTrue(!saved("智能工厂规划白皮书.xls").exists());
+    }
+
+    @Test
+    public void myDownloadsListsWhatTheServerRecordedAndOpensIt() throws Exception {
+        login("13960000005");
+        MyDownloadActivity empty = Robolectric.buildActivity(MyDownloadActivity.class).setup().get();
+        waitFor(() -> empty.findViewById(R.id.nocontent).getVisibility() == android.view.View.VISIBLE);
+
+        JsonObject record = new JsonObject();
+        record.addProperty("userId", user("13960000005").get("id").getAsInt());
+        record.addProperty("loreId", 8);
+        server.list("loreDownloads").add(record);
+
+        MyDownloadActivity activity = Robolectric.buildActivity(MyDownloadActivity.class).setup().get();
+        RecyclerView rv = activity.findViewById(R.id.rv);
+        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 480, 800);
+        assertEquals("工艺卡编写规范", ((TextView) rv.getChildAt(0).findViewById(R.id.title)).getText().toString());
+        assertEquals(android.view.View.GONE, activity.findViewById(R.id.nocontent).getVisibility());
+        rv.getChildAt(0).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoreDownLoadDelActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(8, started.getIntExtra("lId", 0));
     }
 
     @Test
