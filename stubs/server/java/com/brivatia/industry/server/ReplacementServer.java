@@ -75,6 +75,7 @@ public class ReplacementServer {
         }
         new HomeRoutes(this);
         new AccountRoutes(this);
+        new ActivityRoutes(this);
         http.start();
     }
 
