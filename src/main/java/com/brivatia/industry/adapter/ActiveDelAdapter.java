@@ -30,6 +30,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.brivatia.industry.R;
+import com.brivatia.industry.api.ServerConfig;
 import com.brivatia.industry.base.BaseApplication;
 import com.brivatia.industry.base.DataResponse;
 import com.brivatia.industry.bean.ActiveDelDataBean;
@@ -344,6 +345,7 @@ public class ActiveDelAdapter extends RecyclerView.Adapter {
 
         public ViewHolderFour(View view) {
             super(view);
+            this.material = view.findViewById(R.id.material);
             this.fee = view.findViewById(R.id.fee);
             this.sum = view.findViewById(R.id.sum);
             this.tv_title1 = view.findViewById(R.id.tv_title1);
@@ -419,7 +421,7 @@ public class ActiveDelAdapter extends RecyclerView.Adapter {
         jsonObject.put("content", content);
         requestParams.applicationJson(jsonObject);
         requestParams.addHeader("Content-Type", "application/json");
-        HttpRequest.post("http://203.0.113.10/industrial_engineering_api/recruitment/auth/addComment", requestParams, new BaseHttpRequestCallback() {
+        HttpRequest.post(ServerConfig.url("http://203.0.113.10/industrial_engineering_api/recruitment/auth/addComment"), requestParams, new BaseHttpRequestCallback() {
             @Override
             public void onStart() {
                 super.onStart();

@@ -35,6 +35,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.brivatia.industry.R;
+import com.brivatia.industry.api.ServerConfig;
 import com.brivatia.industry.adapter.ViewPagerAdapter;
 import com.brivatia.industry.base.BaseActivity;
 import com.brivatia.industry.base.BaseApplication;
@@ -215,7 +216,7 @@ public class ActiveDelActivityNew extends BaseActivity implements ActivityView, 
         mJsonObject.put("content", msg);
         params.applicationJson(mJsonObject);
         params.addHeader("Content-Type", "application/json");
-        HttpRequest.post("http://203.0.113.10/industrial_engineering_api/recruitment/auth/addComment", params, new BaseHttpRequestCallback() {
+        HttpRequest.post(ServerConfig.url("http://203.0.113.10/industrial_engineering_api/recruitment/auth/addComment"), params, new BaseHttpRequestCallback() {
             @Override
             public void onStart() {
                 super.onStart();
