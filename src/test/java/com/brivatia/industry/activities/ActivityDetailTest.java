@@ -78,6 +78,7 @@ public class ActivityDetailTest extends Screens {
 
         EditText input = detail.findViewById(R.id.et_chat);
         input.requestFocus();
+        shadowOf(detail).setCurrentFocus(input);
         input.setText("会后有资料吗");
         detail.findViewById(R.id.send).performClick();
         waitFor(() -> "评论成功".equals(toast()));
