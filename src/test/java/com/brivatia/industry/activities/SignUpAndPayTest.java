@@ -30,14 +30,10 @@ public class SignUpAndPayTest extends Screens {
         ((EditText) form.findViewById(id)).setText(text);
     }
 
-    private static String commit(ActiveJoinActivity form) {
+    private String commit(ActiveJoinActivity form) {
         form.findViewById(R.id.commit).performClick();
-        idleMain();
+        idle();
         return toast();
-    }
-
-    private static void idleMain() {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** Picks a way to pay in the pay_choose dialog and returns the PayActivity intent. */
@@ -118,7 +114,7 @@ public class SignUpAndPayTest extends Screens {
         charge.findViewById(R.id.rb5).performClick();
         assertEquals(-1, ((android.widget.RadioGroup) charge.findViewById(R.id.rg1)).getCheckedRadioButtonId());
         charge.findViewById(R.id.charge).performClick();
-        idleMain();
+        idle();
         Intent intent = choose(charge, R.id.cb1);
         assertEquals("198", intent.getStringExtra("amount"));
         assertEquals(1, intent.getIntExtra("platform", 0));
