@@ -8,6 +8,11 @@ public class KnowEvent {
     private int position;
     private String search;
 
+    public KnowEvent(String search, int position) {
+        this.search = search;
+        this.position = position;
+    }
+
     public int getPosition() {
         return position;
     }

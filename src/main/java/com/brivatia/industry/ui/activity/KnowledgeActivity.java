@@ -1,0 +1,86 @@
+package com.brivatia.industry.ui.activity;
+
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+
+import com.brivatia.industry.R;
+import com.brivatia.industry.base.BaseActivity;
+import com.brivatia.industry.ui.fragment.KnowledgeFragment;
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 图文知识：每个分类一页 KnowledgeFragment（setIndex 为分类 id，即列表接口的 category）。
+ */
+public class KnowledgeActivity extends BaseActivity {
+
+    @BindView(R.id.tabl)
+    TabLayout tabl;
+    @BindView(R.id.vp)
+    ViewPager vp;
+
+    /** 分类 id 与名称 */
+    static final int[] CATEGORIES = {1, 2};
+    static final String[] TITLES = {"行业资讯", "技术知识"};
+
+    private List<Fragment> mFragments = new ArrayList<>();
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_knowledge;
+    }
+
+    @Override
+    protected void initVariables() {
+        for (int category : CATEGORIES) {
+            KnowledgeFragment fragment = KnowledgeFragment.newInstance();
+            fragment.setIndex(category);
+            mFragments.add(fragment);
+        }
+    }
+
+    @Override
+    protected void initViews(Bundle savedInstanceState) {
+        setTitle("图文知识");
+        vp.setAdapter(new MyAdapter(getSupportFragmentManager()));
+        vp.setOffscreenPageLimit(CATEGORIES.length);
+        tabl.setupWithViewPager(vp);
+    }
+
+    @Override
+    protected void loadData() {
+
+    }
+
+    class MyAdapter extends FragmentPagerAdapter {
+
+        public MyAdapter(FragmentManager fm) {
+            super(fm);
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            return mFragments.get(position);
+        }
+
+        @Override
+        public int getCount() {
+            return mFragments.size();
+        }
+
+        @Nullable
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return TITLES[position];
+        }
+    }
+}
