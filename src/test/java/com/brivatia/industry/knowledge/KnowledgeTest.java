@@ -226,13 +226,19 @@ public class KnowledgeTest extends AppTest {
         assertEquals("工业机器人入门指南", rows(root).get(0).getTitle());
         assertEquals("机器人焊接工作站选型", rows(root).get(1).getTitle());
 
-        // the tab search: a KnowEvent for the first category reloads only that tab
+        // the tab search: the search bar's keyword comes back from VideoSearchActivity and reloads the shown tab only
         KnowledgeActivity activity = Robolectric.buildActivity(KnowledgeActivity.class).setup().get();
+        KnowledgeFragment second = tab(activity, 1);
+        waitFor(() -> rows(second.getView()).size() == 3);
         KnowledgeFragment first = tab(activity, 0);
         waitFor(() -> rows(first.getView()).size() == 10);
-        org.greenrobot.eventbus.EventBus.getDefault().post(new com.brivatia.industry.base.KnowEvent("机器人", 1));
+        activity.findViewById(R.id.base_search).performClick();
+        Intent search = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.brivatia.industry.ui.activity.VideoSearchActivity", search.getComponent().getClassName());
+        shadowOf(activity).receiveResult(search, 200, new Intent().putExtra("search", "机器人"));
         waitFor(() -> rows(first.getView()).size() == 1);
         assertEquals("工业机器人入门指南", rows(first.getView()).get(0).getTitle());
+        assertEquals(3, rows(second.getView()).size());
     }
 
     @Test

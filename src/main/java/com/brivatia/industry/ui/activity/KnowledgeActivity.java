@@ -1,5 +1,6 @@
 package com.brivatia.industry.ui.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
@@ -12,14 +13,18 @@ import butterknife.BindView;
 
 import com.brivatia.industry.R;
 import com.brivatia.industry.base.BaseActivity;
+import com.brivatia.industry.base.KnowEvent;
 import com.brivatia.industry.ui.fragment.KnowledgeFragment;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * 图文知识：每个分类一页 KnowledgeFragment（setIndex 为分类 id，即列表接口的 category）。
+ * 搜索栏打开 VideoSearchActivity，带回的关键字以 KnowEvent 交给当前分类那一页。
  */
 public class KnowledgeActivity extends BaseActivity {
 
@@ -32,7 +37,11 @@ public class KnowledgeActivity extends BaseActivity {
     static final int[] CATEGORIES = {1, 2};
     static final String[] TITLES = {"行业资讯", "技术知识"};
 
+    /** Started by name while VideoSearchActivity (Q&A issue) is not in this build. */
+    static final String VIDEO_SEARCH = "com.brivatia.industry.ui.activity.VideoSearchActivity";
+
     private List<Fragment> mFragments = new ArrayList<>();
+    String sdata;
 
     @Override
     protected int getLayoutId() {
@@ -50,7 +59,12 @@ public class KnowledgeActivity extends BaseActivity {
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        setTitle("图文知识");
+        setSearchHint("搜索图文知识");
+        setSearchOnClickLinstener(v -> {
+            Intent intent = new Intent().setClassName(this, VIDEO_SEARCH);
+            intent.putExtra("searchHint", "搜索图文知识");
+            startActivityForResult(intent, 100);
+        });
         vp.setAdapter(new MyAdapter(getSupportFragmentManager()));
         vp.setOffscreenPageLimit(CATEGORIES.length);
         tabl.setupWithViewPager(vp);
@@ -59,6 +73,17 @@ public class KnowledgeActivity extends BaseActivity {
     @Override
     protected void loadData() {
 
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // VideoSearchActivity answers 200 with the keyword in "search"
+        if (requestCode == 100 && resultCode == 200 && data != null) {
+            sdata = data.getStringExtra("search");
+            setSearchText(sdata);
+            EventBus.getDefault().post(new KnowEvent(sdata, CATEGORIES[vp.getCurrentItem()]));
+        }
     }
 
     class MyAdapter extends FragmentPagerAdapter {
