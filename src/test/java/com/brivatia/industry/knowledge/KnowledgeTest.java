@@ -179,6 +179,12 @@ public class KnowledgeTest extends AppTest {
         assertEquals("很有帮助", row.getContent());
         assertEquals("用户0004", row.getName());
         assertEquals("很有帮助", server.list("knowledgeComments").get(0).getAsJsonObject().get("content").getAsString());
+
+        // pulling to refresh lists the comments once
+        del.onRefresh(del.findViewById(R.id.srf));
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertEquals(1, comments.getAdapter().getItemCount());
     }
 
     private static int rightImg2(Activity activity) {

@@ -621,8 +621,8 @@ public class KnowledgeDelActivity extends BaseActivity implements KnowledgeDelVi
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         mDatas.clear();
         page = 0;
+        // OnGetDelSuccess asks for the first page of comments
         mPresenter.getKnowledgeDel(kId);
-        mPresenter.getComment(kId, page, size);
     }
 
     @Override
