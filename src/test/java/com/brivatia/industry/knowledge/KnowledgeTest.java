@@ -7,31 +7,43 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.brivatia.industry.AppTest;
 import com.brivatia.industry.R;
+import com.brivatia.industry.bean.CommentBean;
 import com.brivatia.industry.bean.KnowledgeBean;
 import com.brivatia.industry.ui.activity.KnowledgeActivity;
 import com.brivatia.industry.ui.activity.KnowledgeDelActivity;
 import com.brivatia.industry.ui.activity.KnowledgeSearchResultActivity;
+import com.brivatia.industry.ui.activity.ReportActivity;
 import com.brivatia.industry.ui.fragment.KnowledgeFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.lang.reflect.Method;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class KnowledgeTest extends AppTest {
@@ -110,21 +122,21 @@ public class KnowledgeTest extends AppTest {
         KnowledgeDelActivity del = openFromList(activity, tab(activity, 0), 0);
         assertEquals("数控机床日常保养要点", ((TextView) del.findViewById(R.id.title)).getText().toString());
         assertEquals("2026-11-28", ((TextView) del.findViewById(R.id.date)).getText().toString());
-        android.webkit.WebView wv = del.findViewById(R.id.wv);
+        WebView wv = del.findViewById(R.id.wv);
         assertEquals(View.VISIBLE, wv.getVisibility());
         String html = shadowOf(wv).getLastLoadDataWithBaseURL().data;
         assertTrue(html.contains("正文") && html.contains("files/guide2.png"));
 
         // the page's image click calls the "connect" bridge with the image's src
         Object bridge = shadowOf(wv).getJavascriptInterface("connect");
-        java.lang.reflect.Method openImage = bridge.getClass().getMethod("openImage", String.class);
+        Method openImage = bridge.getClass().getMethod("openImage", String.class);
         openImage.setAccessible(true);
         openImage.invoke(bridge, server.list("guide").get(1).getAsJsonObject().get("image").getAsString());
         idle();
-        androidx.fragment.app.DialogFragment preview = (androidx.fragment.app.DialogFragment)
+        DialogFragment preview = (DialogFragment)
                 del.getSupportFragmentManager().findFragmentByTag("ImagePreviewDialog");
         assertNotNull(preview);
-        ViewPager pages = (ViewPager) ((android.view.ViewGroup) preview.getView()).getChildAt(0);
+        ViewPager pages = (ViewPager) ((ViewGroup) preview.getView()).getChildAt(0);
         assertEquals(2, pages.getAdapter().getCount());
         assertEquals(1, pages.getCurrentItem());
     }
@@ -135,14 +147,19 @@ public class KnowledgeTest extends AppTest {
         KnowledgeActivity activity = Robolectric.buildActivity(KnowledgeActivity.class).setup().get();
         KnowledgeFragment first = tab(activity, 0);
         KnowledgeDelActivity del = openFromList(activity, first, 2);
-        int userId = server.list("users").size();
+        JsonElement userId = null;
+        for (JsonElement user : server.list("users")) {
+            if (user.getAsJsonObject().get("phone").getAsString().equals("13910000003")) {
+                userId = user.getAsJsonObject().get("id");
+            }
+        }
         assertEquals("0", ((TextView) del.findViewById(R.id.liken)).getText().toString());
 
         del.findViewById(R.id.rb).performClick();
         idle();
         assertEquals("1", ((TextView) del.findViewById(R.id.liken)).getText().toString());
         waitFor(() -> item("knowledge", 3).getAsJsonArray("likedBy").size() == 1);
-        assertEquals(userId, item("knowledge", 3).getAsJsonArray("likedBy").get(0).getAsInt());
+        assertEquals(userId, item("knowledge", 3).getAsJsonArray("likedBy").get(0));
         // the list row the article was opened from shows the like
         assertEquals(1, rows(first.getView()).get(2).getStatus());
         assertEquals(1, rows(first.getView()).get(2).getLikeNum());
@@ -152,10 +169,10 @@ public class KnowledgeTest extends AppTest {
         RecyclerView comments = del1.findViewById(R.id.rv);
         waitFor(() -> comments.getAdapter().getItemCount() == 2);
         BaseQuickAdapter<?, ?> list = (BaseQuickAdapter<?, ?>) comments.getAdapter();
-        View rbc = android.view.LayoutInflater.from(del1).inflate(R.layout.comment_item, null).findViewById(R.id.rbc);
+        View rbc = LayoutInflater.from(del1).inflate(R.layout.comment_item, null).findViewById(R.id.rbc);
         list.getOnItemChildClickListener().onItemChildClick(list, rbc, 0);
         waitFor(() -> item("knowledgeComments", 1).getAsJsonArray("likedBy").size() == 1);
-        assertEquals(1, ((com.brivatia.industry.bean.CommentBean.DataBean) list.getItem(0)).getLikeCount());
+        assertEquals(1, ((CommentBean.DataBean) list.getItem(0)).getLikeCount());
     }
 
     @Test
@@ -164,7 +181,7 @@ public class KnowledgeTest extends AppTest {
         KnowledgeDelActivity del = open(article(4));
         del.findViewById(R.id.tv).performClick();
         idle();
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.send).performClick();
         assertEquals("评论不能为空", toast());
         assertTrue(dialog.isShowing());
@@ -174,7 +191,7 @@ public class KnowledgeTest extends AppTest {
         RecyclerView comments = del.findViewById(R.id.rv);
         waitFor(() -> comments.getAdapter().getItemCount() == 1);
         assertEquals("评论成功", toast());
-        com.brivatia.industry.bean.CommentBean.DataBean row = (com.brivatia.industry.bean.CommentBean.DataBean)
+        CommentBean.DataBean row = (CommentBean.DataBean)
                 ((BaseQuickAdapter<?, ?>) comments.getAdapter()).getItem(0);
         assertEquals("很有帮助", row.getContent());
         assertEquals("用户0004", row.getName());
@@ -188,7 +205,16 @@ public class KnowledgeTest extends AppTest {
     }
 
     private static int rightImg2(Activity activity) {
-        return shadowOf(((android.widget.ImageView) activity.findViewById(R.id.base_right_img2)).getDrawable()).getCreatedFromResId();
+        return shadowOf(((ImageView) activity.findViewById(R.id.base_right_img2)).getDrawable()).getCreatedFromResId();
+    }
+
+    private int favourites(String articleId) {
+        int count = 0;
+        for (JsonElement element : server.list("favourites")) {
+            JsonObject favourite = element.getAsJsonObject();
+            count += favourite.get("ieType").getAsString().equals("1") && favourite.get("targetId").getAsString().equals(articleId) ? 1 : 0;
+        }
+        return count;
     }
 
     @Test
@@ -198,13 +224,13 @@ public class KnowledgeTest extends AppTest {
         waitFor(() -> rightImg2(del) == R.mipmap.save02);
         del.findViewById(R.id.base_right_img2).performClick();
         waitFor(() -> rightImg2(del) == R.mipmap.save01);
-        assertEquals(1, server.list("favourites").size());
+        assertEquals(1, favourites("5"));
 
         KnowledgeDelActivity again = open(article(5));
         waitFor(() -> rightImg2(again) == R.mipmap.save01);
         again.findViewById(R.id.base_right_img2).performClick();
         waitFor(() -> rightImg2(again) == R.mipmap.save02);
-        assertEquals(0, server.list("favourites").size());
+        assertEquals(0, favourites("5"));
     }
 
     @Test
@@ -212,7 +238,7 @@ public class KnowledgeTest extends AppTest {
         login("13910000006");
         KnowledgeDelActivity del = open(article(6));
         del.findViewById(R.id.base_right_img).performClick();
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.share_wechat).performClick();
         Intent chooser = shadowOf(del).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -260,9 +286,9 @@ public class KnowledgeTest extends AppTest {
         KnowledgeDelActivity del = open(article(7));
         del.findViewById(R.id.base_right_img3).performClick();
         Intent intent = shadowOf(del).getNextStartedActivity();
-        Activity report = Robolectric.buildActivity(com.brivatia.industry.ui.activity.ReportActivity.class, intent).setup().get();
-        android.widget.RadioGroup reasons = report.findViewById(R.id.rg_reason);
-        ((android.widget.RadioButton) reasons.getChildAt(0)).setChecked(true);
+        Activity report = Robolectric.buildActivity(ReportActivity.class, intent).setup().get();
+        RadioGroup reasons = report.findViewById(R.id.rg_reason);
+        ((RadioButton) reasons.getChildAt(0)).setChecked(true);
         report.findViewById(R.id.submit).performClick();
         waitFor(report::isFinishing);
         JsonObject sent = server.list("reports").get(server.list("reports").size() - 1).getAsJsonObject();
