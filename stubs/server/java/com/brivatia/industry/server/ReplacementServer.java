@@ -81,6 +81,7 @@ public class ReplacementServer {
         http.createContext(UploadRoutes.PATH, uploads);
         new DownloadRoutes(this);
         new ActivityRoutes(this);
+        new KnowledgeRoutes(this);
         http.start();
     }
 
