@@ -26,6 +26,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brivatia.industry.R;
+import com.brivatia.industry.api.ServerConfig;
 import com.brivatia.industry.base.BaseActivity;
 import com.brivatia.industry.base.DataResponse;
 import com.brivatia.industry.bean.FindReviewBean;
@@ -173,7 +174,7 @@ public class CommenDelActivity1 extends BaseActivity implements SwipeRefreshLayo
 
         params.addFormDataPart("categoryId", categoryId);
         params.addFormDataPart("id", id);
-        HttpRequest.get("http://203.0.113.10/industrial_engineering_api/onlineConsultant/findReview", params, new BaseHttpRequestCallback() {
+        HttpRequest.get(ServerConfig.url("http://203.0.113.10/industrial_engineering_api/onlineConsultant/findReview"), params, new BaseHttpRequestCallback() {
             @Override
             public void onStart() {
                 super.onStart();
@@ -249,7 +250,7 @@ public class CommenDelActivity1 extends BaseActivity implements SwipeRefreshLayo
         param.put("userName", userName);
         params.applicationJson(param);
         params.addHeader("Content-Type", "application/json");
-        HttpRequest.post("http://203.0.113.10/industrial_engineering_api/onlineConsultant/auth/review", params, new BaseHttpRequestCallback() {
+        HttpRequest.post(ServerConfig.url("http://203.0.113.10/industrial_engineering_api/onlineConsultant/auth/review"), params, new BaseHttpRequestCallback() {
             @Override
             public void onStart() {
                 super.onStart();

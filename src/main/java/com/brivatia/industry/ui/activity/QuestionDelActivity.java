@@ -359,7 +359,7 @@ public class QuestionDelActivity extends BaseActivity implements IAdvisoryView, 
             });
             rv1.setLayoutManager(new LinearLayoutManager(this));
             ItemDecoration decoration = new ItemDecoration(mContext, getResources().getColor(R.color.line), 5, 1);
-            rv1.addItemDecoration(decoration);
+            if (rv1.getItemDecorationCount() == 0) rv1.addItemDecoration(decoration);
             rv1.setAdapter(mAdapter);
         }
 
@@ -460,7 +460,7 @@ public class QuestionDelActivity extends BaseActivity implements IAdvisoryView, 
             helper.setText(R.id.tv_Reply, "回复");
             ImQuestionAdapter adapter = new ImQuestionAdapter(R.layout.img_item3, item.getReplyVOList());
             recyclerView.setLayoutManager(new LinearLayoutManager(QuestionDelActivity.this));
-            recyclerView.addItemDecoration(new ItemDecoration(mContext, getResources().getColor(R.color.line), 5, 1));
+            if (recyclerView.getItemDecorationCount() == 0) recyclerView.addItemDecoration(new ItemDecoration(mContext, getResources().getColor(R.color.line), 5, 1));
             recyclerView.setAdapter(adapter);
         }
     }

@@ -58,6 +58,10 @@ public class VideoSearchActivity extends BaseActivity {
     Hadapter mHadapter;
     Intent mIntent = new Intent();
     String status = "0";
+    // Started by name while HomeSearchActivity (search issue) and KnowledgeSearchResultActivity
+    // (knowledge issue) are not in the build: HomeSearchActivity.forwrad and the class literal then.
+    static final String HOME_SEARCH = "com.brivatia.industry.ui.activity.HomeSearchActivity";
+    static final String KNOWLEDGE_SEARCH = "com.brivatia.industry.ui.activity.KnowledgeSearchResultActivity";
     @Override
     protected void initVariables() {
         // Views are used here, so this assumes BaseActivity binds them before initVariables runs.
@@ -75,9 +79,9 @@ public class VideoSearchActivity extends BaseActivity {
                 String keyword = mDatas.get(position);
                 // "1".equals keeps a null status out of a NullPointerException.
                 if ("1".equals(status)){
-                    HomeSearchActivity.forwrad(mContext,keyword);
+                    startActivity(new Intent().setClassName(mContext, HOME_SEARCH).putExtra("searchText", keyword));
                 }else if ("2".equals(status)){
-                    Intent intent = new Intent(mContext,KnowledgeSearchResultActivity.class);
+                    Intent intent = new Intent().setClassName(mContext, KNOWLEDGE_SEARCH);
                     intent.putExtra("sdata",keyword);
                     startActivity(intent);
                     finish();
@@ -127,13 +131,13 @@ public class VideoSearchActivity extends BaseActivity {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // For "1" this activity stays open, unlike the other branches.
                     if ("1".equals(status)){
-                        HomeSearchActivity.forwrad(mContext,keyword);
+                        startActivity(new Intent().setClassName(mContext, HOME_SEARCH).putExtra("searchText", keyword));
                         SaveHUtil.saveSearchHistory(keyword);
                         return true;
                     }
                     // For "2" no history is saved, and an empty keyword is still forwarded.
                     if ("2".equals(status)){
-                        Intent intent = new Intent(mContext,KnowledgeSearchResultActivity.class);
+                        Intent intent = new Intent().setClassName(mContext, KNOWLEDGE_SEARCH);
                         intent.putExtra("sdata",keyword);
                         startActivity(intent);
                         finish();
@@ -176,7 +180,7 @@ public class VideoSearchActivity extends BaseActivity {
                 // The "2" branch skips the empty check; every other status requires a non-empty
                 // keyword.
                 if ("2".equals(status)){
-                    Intent intent = new Intent(mContext,KnowledgeSearchResultActivity.class);
+                    Intent intent = new Intent().setClassName(mContext, KNOWLEDGE_SEARCH);
                     intent.putExtra("sdata",keyword);
                     startActivity(intent);
                     finish();
