@@ -26,6 +26,7 @@ import com.brivatia.industry.ui.activity.QuestionDelActivity;
 import com.brivatia.industry.ui.activity.ReportActivity;
 import com.brivatia.industry.ui.activity.VideoPlayActivity;
 import com.brivatia.industry.ui.activity.VideoSearchActivity;
+import com.brivatia.industry.util.CollectionUtils;
 import com.brivatia.industry.util.SaveHUtil;
 import com.brivatia.industry.widgets.PicShowDialog;
 import com.google.gson.JsonElement;
@@ -331,6 +332,10 @@ public class QaTest extends AppTest {
         waitFor(() -> text(detail, R.id.title).length() > 0);
         click(detail.findViewById(R.id.base_right_img2));
         waitFor(() -> server.list("collections").toString().contains("\"targetId\":\"3\""));
+        // the favourites list as MyCollectHolder2 (the Me area) reads it
+        String[] listed = {""};
+        CollectionUtils.list(detail, 3, 0, 10, "0", data -> listed[0] = String.valueOf(data));
+        waitFor(() -> listed[0].contains("标准作业怎么写"));
         click(detail.findViewById(R.id.base_right_img2));
         waitFor(() -> !server.list("collections").toString().contains("\"targetId\":\"3\""));
 
