@@ -210,7 +210,7 @@ public class KnowledgeTest extends AppTest {
 
     private int favourites(String articleId) {
         int count = 0;
-        for (JsonElement element : server.list("favourites")) {
+        for (JsonElement element : server.list("collections")) {
             JsonObject favourite = element.getAsJsonObject();
             count += favourite.get("ieType").getAsString().equals("1") && favourite.get("targetId").getAsString().equals(articleId) ? 1 : 0;
         }

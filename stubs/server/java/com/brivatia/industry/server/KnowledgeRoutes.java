@@ -1,4 +1,4 @@
-/* Part of the replacement of the app's back end (see ReplacementServer): knowledge articles, their comments and likes, favourites. */
+/* Part of the replacement of the app's back end (see ReplacementServer): knowledge articles, their comments and likes. */
 package com.brivatia.industry.server;
 
 import com.google.gson.JsonArray;
@@ -21,8 +21,6 @@ class KnowledgeRoutes {
         server.route("dynamicKnowledge/auth/getCommentByAimsId", this::comments);
         server.route("dynamicKnowledge/auth/saveCommentByKnowledge", this::saveComment);
         server.route("dynamicKnowledge/auth/saveCommentById", this::like);
-        server.route("collection/auth/save", this::saveFavourite);
-        server.route("collection/auth/check", this::checkFavourite);
     }
 
     /** Articles of a category (all when none is given) whose title holds `title` or `keyword`, one page. */
@@ -103,23 +101,9 @@ class KnowledgeRoutes {
         return null;
     }
 
-    /** Favourites of any kind (ieType 1 article, 3 question, ...): saving again removes it. */
-    private Object saveFavourite(ReplacementServer.Request request) {
-        JsonObject favourite = favourite(request);
-        toggle(server.list("favourites"), favourite);
-        return null;
-    }
-
-    private Object checkFavourite(ReplacementServer.Request request) {
-        return server.list("favourites").contains(favourite(request));
-    }
-
-    private JsonObject favourite(ReplacementServer.Request request) {
-        JsonObject favourite = new JsonObject();
-        favourite.add("userId", request.user.get("id"));
-        favourite.addProperty("ieType", AccountRoutes.string(request.body, "ieType"));
-        favourite.addProperty("targetId", AccountRoutes.string(request.body, "targetId"));
-        return favourite;
+    /** A saved article in the favourites list (collection/auth/list, ieType 1). */
+    JsonObject collected(int id) {
+        return row(find("knowledge", String.valueOf(id)), null);
     }
 
     private JsonObject row(JsonObject article, JsonObject user) {

@@ -81,7 +81,7 @@ public class ReplacementServer {
         http.createContext(UploadRoutes.PATH, uploads);
         new DownloadRoutes(this);
         new ActivityRoutes(this);
-        new KnowledgeRoutes(this);
+        new CollectionRoutes(this).type(1, new KnowledgeRoutes(this)::collected).type(3, new QaRoutes(this)::collected);
         http.start();
     }
 

@@ -37,8 +37,6 @@ public class KnowledgeActivity extends BaseActivity {
     static final int[] CATEGORIES = {1, 2};
     static final String[] TITLES = {"行业资讯", "技术知识"};
 
-    /** Started by name while VideoSearchActivity (Q&A issue) is not in this build. */
-    static final String VIDEO_SEARCH = "com.brivatia.industry.ui.activity.VideoSearchActivity";
 
     private List<Fragment> mFragments = new ArrayList<>();
     String sdata;
@@ -61,7 +59,7 @@ public class KnowledgeActivity extends BaseActivity {
     protected void initViews(Bundle savedInstanceState) {
         setSearchHint("搜索图文知识");
         setSearchOnClickLinstener(v -> {
-            Intent intent = new Intent().setClassName(this, VIDEO_SEARCH);
+            Intent intent = new Intent(this, VideoSearchActivity.class);
             intent.putExtra("searchHint", "搜索图文知识");
             startActivityForResult(intent, 100);
         });
