@@ -3,11 +3,14 @@ package com.brivatia.industry.bean;
 import com.brivatia.industry.base.DataResponse;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * 收货地址列表；DataBean 也用作删除/设默认地址的请求体
  */
 public class AddressListBean extends DataResponse {
+    public List<DataBean> data;
+
     /**
      * One saved address; Serializable because the edit page receives it as an Intent extra.
      */

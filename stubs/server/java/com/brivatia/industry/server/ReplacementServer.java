@@ -77,6 +77,7 @@ public class ReplacementServer {
         }
         new HomeRoutes(this);
         new AccountRoutes(this);
+        new ShopRoutes(this);
         new ReportRoutes(this);
         http.createContext(UploadRoutes.PATH, uploads);
         http.start();

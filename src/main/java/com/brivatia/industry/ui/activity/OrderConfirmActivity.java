@@ -31,6 +31,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.brivatia.industry.R;
+import com.brivatia.industry.api.ServerConfig;
 import com.brivatia.industry.base.BaseActivity;
 import com.brivatia.industry.base.BaseApplication;
 import com.brivatia.industry.base.DataResponse;
@@ -403,7 +404,7 @@ public class OrderConfirmActivity extends BaseActivity implements HomeShopInfoVi
                                     object.put("payType", payType);
                                     params.applicationJson(object);
                                     params.setRequestBody(MediaType.parse("Content-Type; application/json"), new Gson().toJson(object));
-                                    gotoPay(params, "http://203.0.113.10/industrial_engineering_api/shop/auth/saveOrder", payType);
+                                    gotoPay(params, ServerConfig.url("http://203.0.113.10/industrial_engineering_api/shop/auth/saveOrder"), payType);
                                     choiceAreaPop.dismiss();
                                 }
 
@@ -413,7 +414,7 @@ public class OrderConfirmActivity extends BaseActivity implements HomeShopInfoVi
                                     object.put("payType", payType);
                                     params.applicationJson(object);
                                     params.setRequestBody(MediaType.parse("Content-Type; application/json"), new Gson().toJson(object));
-                                    gotoPay(params, "http://203.0.113.10/industrial_engineering_api/shop/auth/saveOrder", payType);
+                                    gotoPay(params, ServerConfig.url("http://203.0.113.10/industrial_engineering_api/shop/auth/saveOrder"), payType);
                                     choiceAreaPop.dismiss();
                                 }
                             });
@@ -431,7 +432,7 @@ public class OrderConfirmActivity extends BaseActivity implements HomeShopInfoVi
                                                 object.put("payType", payType);
                                                 params.applicationJson(object);
                                                 params.setRequestBody(MediaType.parse("Content-Type; application/json"), new Gson().toJson(object));
-                                                gotoPay(params, "http://203.0.113.10/industrial_engineering_api/shop/auth/saveOrder", payType);
+                                                gotoPay(params, ServerConfig.url("http://203.0.113.10/industrial_engineering_api/shop/auth/saveOrder"), payType);
                                                 choiceAreaPop.dismiss();
                                             }
 
@@ -441,7 +442,7 @@ public class OrderConfirmActivity extends BaseActivity implements HomeShopInfoVi
                                                 object.put("payType", payType);
                                                 params.applicationJson(object);
                                                 params.setRequestBody(MediaType.parse("Content-Type; application/json"), new Gson().toJson(object));
-                                                gotoPay(params, "http://203.0.113.10/industrial_engineering_api/shop/auth/saveOrder", payType);
+                                                gotoPay(params, ServerConfig.url("http://203.0.113.10/industrial_engineering_api/shop/auth/saveOrder"), payType);
                                                 choiceAreaPop.dismiss();
                                             }
                                         });
@@ -450,7 +451,7 @@ public class OrderConfirmActivity extends BaseActivity implements HomeShopInfoVi
                                         object.put("payType", payType);
                                         params.applicationJson(object);
                                         params.setRequestBody(MediaType.parse("Content-Type; application/json"), new Gson().toJson(object));
-                                        gotoPay(params, "http://203.0.113.10/industrial_engineering_api/shop/auth/saveOrder", payType);
+                                        gotoPay(params, ServerConfig.url("http://203.0.113.10/industrial_engineering_api/shop/auth/saveOrder"), payType);
                                     }
                                     break;
                                 //1免邮费
@@ -459,7 +460,7 @@ public class OrderConfirmActivity extends BaseActivity implements HomeShopInfoVi
                                     object.put("payType", payType);
                                     params.applicationJson(object);
                                     params.setRequestBody(MediaType.parse("Content-Type; application/json"), new Gson().toJson(object));
-                                    gotoPay(params, "http://203.0.113.10/industrial_engineering_api/shop/auth/saveOrder", payType);
+                                    gotoPay(params, ServerConfig.url("http://203.0.113.10/industrial_engineering_api/shop/auth/saveOrder"), payType);
                                 break;
                             }
                         }

@@ -39,6 +39,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brivatia.industry.R;
+import com.brivatia.industry.api.ServerConfig;
 import com.brivatia.industry.base.BaseFragment;
 import com.brivatia.industry.base.DataResponse;
 import com.brivatia.industry.bean.AppDataBean;
@@ -227,7 +228,7 @@ public class OrderListFragment extends BaseFragment implements HomeShopInfoView 
                             jsonObject.put("payType", 0);
                             params.applicationJson(jsonObject);
                             params.setRequestBody(MediaType.parse("Content-Type; application/json"), new Gson().toJson(jsonObject));
-                            gotoPay(params, "http://203.0.113.10/industrial_engineering_api/shop/payOrder", 0);
+                            gotoPay(params, ServerConfig.url("http://203.0.113.10/industrial_engineering_api/shop/payOrder"), 0);
                             choiceAreaPop.dismiss();
                         }
 
@@ -236,7 +237,7 @@ public class OrderListFragment extends BaseFragment implements HomeShopInfoView 
                             jsonObject.put("payType", 1);
                             params.applicationJson(jsonObject);
                             params.setRequestBody(MediaType.parse("Content-Type; application/json"), new Gson().toJson(jsonObject));
-                            gotoPay(params, "http://203.0.113.10/industrial_engineering_api/shop/payOrder", 1);
+                            gotoPay(params, ServerConfig.url("http://203.0.113.10/industrial_engineering_api/shop/payOrder"), 1);
                             choiceAreaPop.dismiss();
                         }
                     });
