@@ -1,0 +1,196 @@
+package com.brivatia.industry.shop;
+
+import static com.brivatia.industry.shop.ShopTest.click;
+import static com.brivatia.industry.shop.ShopTest.launch;
+import static com.brivatia.industry.shop.ShopTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivatia.industry.AppTest;
+import com.brivatia.industry.R;
+import com.brivatia.industry.ui.activity.MyintegralActivity;
+import com.brivatia.industry.ui.activity.OrderConfirmActivity;
+import com.brivatia.industry.ui.activity.OrderListActivity;
+import com.brivatia.industry.ui.activity.ShopDetailsActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Orders: exchanging goods for points, WeChat/Alipay staying unpaid, order states, exchange records. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderTest extends AppTest {
+
+    JsonObject user;
+
+    /** Logs in, sets the user's points and gives the user a default address (as the address screens would). */
+    void userWith(String phone, int points) throws Exception {
+        login(phone);
+        synchronized (server) {
+            for (JsonElement element : server.list("users")) {
+                if (element.getAsJsonObject().get("phone").getAsString().equals(phone)) {
+                    user = element.getAsJsonObject();
+                }
+            }
+            user.addProperty("points", points);
+            JsonObject address = new JsonObject();
+            address.addProperty("id", server.list("shopAddresses").size() + 1);
+            address.addProperty("userId", user.get("id").getAsInt());
+            address.addProperty("name", "李工");
+            address.addProperty("phone", phone);
+            address.addProperty("province", "北京市");
+            address.addProperty("city", "北京市");
+            address.addProperty("area", "东城区");
+            address.addProperty("address", "一号路1号");
+            address.addProperty("defaultAddress", 1);
+            server.list("shopAddresses").add(address);
+        }
+    }
+
+    int points() {
+        synchronized (server) {
+            return user.get("points").getAsInt();
+        }
+    }
+
+    List<JsonObject> orders() {
+        List<JsonObject> mine = new ArrayList<>();
+        synchronized (server) {
+            for (JsonElement element : server.list("shopOrders")) {
+                if (element.getAsJsonObject().get("userId").getAsInt() == user.get("id").getAsInt()) {
+                    mine.add(element.getAsJsonObject());
+                }
+            }
+        }
+        return mine;
+    }
+
+    /** The goods screen's exchange button opens the order confirmation, which shows the points and the default address. */
+    OrderConfirmActivity confirm(int goodsId) throws Exception {
+        ShopDetailsActivity details = launch(ShopDetailsActivity.class, new Intent().putExtra("id", goodsId));
+        waitFor(() -> ((TextView) details.findViewById(R.id.tvPrice)).getText().length() > 0);
+        click(details, R.id.tv_send);
+        OrderConfirmActivity confirm = launch(OrderConfirmActivity.class, shadowOf(details).getNextStartedActivity());
+        waitFor(() -> ((TextView) confirm.findViewById(R.id.tv_point)).getText().length() > 0
+                && ((TextView) confirm.findViewById(R.id.tv_address)).getText().length() > 0);
+        return confirm;
+    }
+
+    static void confirmDialog() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void choosePay(int id) {
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The list of the order tab or screen whose fragment asks for this status. */
+    static RecyclerView orderList(FragmentActivity activity, int status) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment.getArguments().getInt("status") == status) {
+                return fragment.getView().findViewById(R.id.rv);
+            }
+        }
+        throw new AssertionError("no tab for status " + status);
+    }
+
+    @Test
+    public void exchangeForPointsTakesThePointsAndRefusesAShortBalance() throws Exception {
+        userWith("13950000001", 150);
+        OrderConfirmActivity confirm = confirm(1);
+        assertEquals("150", ((TextView) confirm.findViewById(R.id.tv_point)).getText().toString());
+        assertEquals("北京市北京市东城区一号路1号", ((TextView) confirm.findViewById(R.id.tv_address)).getText().toString());
+        click(confirm, R.id.tv_send);
+        confirmDialog();
+        waitFor(confirm::isFinishing);
+        assertEquals("支付成功", toast());
+        assertEquals(50, points());
+        assertEquals(2, orders().get(0).get("status").getAsInt());
+
+        Intent next = shadowOf(confirm).getNextStartedActivity();
+        assertEquals(1, next.getIntExtra("status", -1));
+        OrderListActivity list = launch(OrderListActivity.class, next);
+        RecyclerView toShip = orderList(list, 2);
+        waitFor(() -> texts(toShip, R.id.tv_name).equals("精益生产实践"));
+        assertEquals("待发货", texts(toShip, R.id.tv_status));
+        assertEquals("100积分", texts(toShip, R.id.tv_mode));
+
+        // 50 points left: the screen refuses and opens the points screen
+        OrderConfirmActivity again = confirm(1);
+        click(again, R.id.tv_send);
+        assertEquals("积分不够", toast());
+        assertEquals(MyintegralActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+
+        // the balance falls after the screen read it: the server refuses with its message
+        synchronized (server) {
+            user.addProperty("points", 200);
+        }
+        OrderConfirmActivity late = confirm(1);
+        synchronized (server) {
+            user.addProperty("points", 20);
+        }
+        click(late, R.id.tv_send);
+        confirmDialog();
+        waitFor(() -> "积分不足".equals(toast()));
+        assertFalse(late.isFinishing());
+        assertEquals(20, points());
+        assertEquals(1, orders().size());
+    }
+
+    @Test
+    public void weChatAndAlipayLeaveTheOrderUnpaid() throws Exception {
+        userWith("13950000002", 500);
+        OrderConfirmActivity confirm = confirm(2);
+        click(confirm, R.id.tv_send);
+        confirmDialog();
+        choosePay(R.id.tv_weixin);
+        waitFor(() -> orders().size() == 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        // no WeChat app answers: the order waits for payment and the screen stays
+        assertEquals(1, orders().get(0).get("status").getAsInt());
+        assertFalse(confirm.isFinishing());
+
+        click(confirm, R.id.tv_send);
+        confirmDialog();
+        choosePay(R.id.tv_pay);
+        waitFor(() -> toast() != null && toast().startsWith("Payment failed"));
+        waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null);
+        Intent next = shadowOf(confirm).getNextStartedActivity();
+        assertEquals(OrderListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(0, next.getIntExtra("status", -1));
+        assertEquals(2, orders().size());
+        assertEquals(1, orders().get(1).get("status").getAsInt());
+        assertEquals(500, points());
+
+        // paying again from the unpaid tab also ends unpaid
+        OrderListActivity list = launch(OrderListActivity.class, next);
+        RecyclerView toPay = orderList(list, 1);
+        waitFor(() -> texts(toPay, R.id.tv_status).equals("待付款,待付款"));
+        toPay.getChildAt(0).findViewById(R.id.payment).performClick();
+        choosePay(R.id.tv_pay);
+        waitFor(() -> toast() != null && toast().startsWith("Payment failed") && orders().get(1).get("status").getAsInt() == 1);
+        assertEquals(500, points());
+    }
+}
