@@ -18,10 +18,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivatia.industry.AppTest;
 import com.brivatia.industry.R;
+import com.brivatia.industry.ui.activity.ExchangeActivity;
+import com.brivatia.industry.ui.activity.HomeShopActivity;
 import com.brivatia.industry.ui.activity.MyintegralActivity;
 import com.brivatia.industry.ui.activity.OrderConfirmActivity;
+import com.brivatia.industry.ui.activity.OrderDetailsActivity;
 import com.brivatia.industry.ui.activity.OrderListActivity;
 import com.brivatia.industry.ui.activity.ShopDetailsActivity;
+import com.brivatia.industry.widgets.WebViewActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -192,5 +196,75 @@ public class OrderTest extends AppTest {
         choosePay(R.id.tv_pay);
         waitFor(() -> toast() != null && toast().startsWith("Payment failed") && orders().get(1).get("status").getAsInt() == 1);
         assertEquals(500, points());
+    }
+
+    /** An order in the given state, as the shop's back office leaves it (5: shipped). */
+    void order(String name, int status) {
+        synchronized (server) {
+            JsonObject order = new JsonObject();
+            int id = server.list("shopOrders").size() + 1;
+            order.addProperty("id", id);
+            order.addProperty("userId", user.get("id").getAsInt());
+            order.addProperty("orderNo", "SO" + id);
+            order.addProperty("name", name);
+            order.addProperty("price", "59.00");
+            order.addProperty("mode", 1);
+            order.addProperty("integral", 100);
+            order.addProperty("status", status);
+            order.addProperty("addressName", "李工");
+            order.addProperty("address", "北京市一号路1号");
+            server.list("shopOrders").add(order);
+        }
+    }
+
+    @Test
+    public void ordersByStatusCancelReceiveTrackAndDetails() throws Exception {
+        userWith("13950000005", 0);
+        order("精益生产实践", 1);
+        order("纪念马克杯", 5);
+
+        OrderListActivity toPayTab = launch(OrderListActivity.class, new Intent().putExtra("status", 0));
+        RecyclerView toPay = orderList(toPayTab, 1);
+        waitFor(() -> texts(toPay, R.id.tv_name).equals("精益生产实践"));
+        toPay.getChildAt(0).findViewById(R.id.tv_cancel).performClick();
+        confirmDialog();
+        waitFor(() -> toPayTab.findViewById(R.id.nocontent).isShown());
+        assertEquals(0, orders().get(0).get("status").getAsInt());
+
+        OrderListActivity shippedTab = launch(OrderListActivity.class, new Intent().putExtra("status", 2));
+        RecyclerView shipped = orderList(shippedTab, 5);
+        waitFor(() -> texts(shipped, R.id.tv_status).equals("待收货"));
+        shipped.getChildAt(0).findViewById(R.id.logistics).performClick();
+        Intent web = shadowOf(shippedTab).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("查看物流", web.getStringExtra("title"));
+        shipped.getChildAt(0).findViewById(R.id.Receiving).performClick();
+        confirmDialog();
+        waitFor(() -> orders().get(1).get("status").getAsInt() == 3);
+        waitFor(() -> texts(shipped, R.id.tv_name).isEmpty());
+
+        OrderListActivity all = launch(OrderListActivity.class, new Intent().putExtra("status", 4));
+        RecyclerView allRv = orderList(all, -1);
+        waitFor(() -> texts(allRv, R.id.tv_status).equals("已完成,已取消"));
+        allRv.getChildAt(0).performClick();
+        OrderDetailsActivity details = launch(OrderDetailsActivity.class, shadowOf(all).getNextStartedActivity());
+        TextView status = details.findViewById(R.id.tv_status);
+        waitFor(() -> status.getText().length() > 0);
+        assertEquals("已完成", status.getText().toString());
+        assertEquals("纪念马克杯", ((TextView) details.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("北京市一号路1号", ((TextView) details.findViewById(R.id.tv_address)).getText().toString());
+    }
+
+    @Test
+    public void exchangeRecordsListMyOrders() throws Exception {
+        userWith("13950000006", 0);
+        order("精益思想", 2);
+        order("纪念徽章", 0);
+        HomeShopActivity home = launch(HomeShopActivity.class, new Intent());
+        home.getRightBt().performClick();
+        ExchangeActivity records = launch(ExchangeActivity.class, shadowOf(home).getNextStartedActivity());
+        RecyclerView rv = orderList(records, -1);
+        waitFor(() -> texts(rv, R.id.tv_name).equals("纪念徽章,精益思想"));
+        assertEquals("已取消,待发货", texts(rv, R.id.tv_status));
     }
 }
