@@ -79,13 +79,7 @@ public class AddressTest extends AppTest {
     @Test
     public void addEditSetDefaultDeleteAndPickForAnOrder() throws Exception {
         login("13950000003");
-        synchronized (server) {
-            for (JsonElement element : server.list("users")) {
-                if (element.getAsJsonObject().get("phone").getAsString().equals("13950000003")) {
-                    userId = element.getAsJsonObject().get("id").getAsInt();
-                }
-            }
-        }
+        userId = ShopTest.user(server, "13950000003").get("id").getAsInt();
         ActivityController<AddressManagementActivity> controller = Robolectric.buildActivity(AddressManagementActivity.class).setup();
         AddressManagementActivity list = controller.get();
         RecyclerView rv = list.findViewById(R.id.rv);

@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivatia.industry.AppTest;
@@ -28,8 +29,7 @@ import com.brivatia.industry.ui.activity.ShopDetailsActivity;
 import com.brivatia.industry.widgets.WebViewActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-
-import androidx.fragment.app.FragmentActivity;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,23 +49,14 @@ public class OrderTest extends AppTest {
     /** Logs in, sets the user's points and gives the user a default address (as the address screens would). */
     void userWith(String phone, int points) throws Exception {
         login(phone);
+        user = ShopTest.user(server, phone);
         synchronized (server) {
-            for (JsonElement element : server.list("users")) {
-                if (element.getAsJsonObject().get("phone").getAsString().equals(phone)) {
-                    user = element.getAsJsonObject();
-                }
-            }
             user.addProperty("points", points);
-            JsonObject address = new JsonObject();
+            JsonObject address = JsonParser.parseString("{name:'李工',province:'北京市',city:'北京市',area:'东城区',"
+                    + "address:'一号路1号',defaultAddress:1}").getAsJsonObject();
             address.addProperty("id", server.list("shopAddresses").size() + 1);
             address.addProperty("userId", user.get("id").getAsInt());
-            address.addProperty("name", "李工");
             address.addProperty("phone", phone);
-            address.addProperty("province", "北京市");
-            address.addProperty("city", "北京市");
-            address.addProperty("area", "东城区");
-            address.addProperty("address", "一号路1号");
-            address.addProperty("defaultAddress", 1);
             server.list("shopAddresses").add(address);
         }
     }
@@ -201,18 +192,14 @@ public class OrderTest extends AppTest {
     /** An order in the given state, as the shop's back office leaves it (5: shipped). */
     void order(String name, int status) {
         synchronized (server) {
-            JsonObject order = new JsonObject();
             int id = server.list("shopOrders").size() + 1;
+            JsonObject order = JsonParser.parseString("{price:'59.00',mode:1,integral:100,addressName:'李工',"
+                    + "address:'北京市一号路1号'}").getAsJsonObject();
             order.addProperty("id", id);
             order.addProperty("userId", user.get("id").getAsInt());
             order.addProperty("orderNo", "SO" + id);
             order.addProperty("name", name);
-            order.addProperty("price", "59.00");
-            order.addProperty("mode", 1);
-            order.addProperty("integral", 100);
             order.addProperty("status", status);
-            order.addProperty("addressName", "李工");
-            order.addProperty("address", "北京市一号路1号");
             server.list("shopOrders").add(order);
         }
     }
