@@ -80,6 +80,7 @@ public class ReplacementServer {
         new ShopRoutes(this);
         new ReportRoutes(this);
         http.createContext(UploadRoutes.PATH, uploads);
+        new DownloadRoutes(this);
         http.start();
     }
 
