@@ -79,6 +79,7 @@ public class ReplacementServer {
         new AccountRoutes(this);
         new ReportRoutes(this);
         http.createContext(UploadRoutes.PATH, uploads);
+        new JobsRoutes(this);
         http.start();
     }
 

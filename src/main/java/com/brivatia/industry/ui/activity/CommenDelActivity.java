@@ -27,6 +27,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brivatia.industry.R;
+import com.brivatia.industry.api.ServerConfig;
 import com.brivatia.industry.base.BaseActivity;
 import com.brivatia.industry.base.BaseApplication;
 import com.brivatia.industry.base.DataResponse;
@@ -188,7 +189,7 @@ public class CommenDelActivity extends BaseActivity implements SwipeRefreshLayou
 
         params.addFormDataPart("categoryId", categoryId);
         params.addFormDataPart("id", bean.getId());
-        HttpRequest.get("http://203.0.113.10/industrial_engineering_api/recruitment/findReview", params, new BaseHttpRequestCallback() {
+        HttpRequest.get(ServerConfig.url("http://203.0.113.10/industrial_engineering_api/recruitment/findReview"), params, new BaseHttpRequestCallback() {
             @Override
             public void onStart() {
                 super.onStart();
@@ -252,7 +253,7 @@ public class CommenDelActivity extends BaseActivity implements SwipeRefreshLayou
         param.put("userName", userName);
         params.applicationJson(param);
         params.addHeader("Content-Type", "application/json");
-        HttpRequest.post("http://203.0.113.10/industrial_engineering_api/recruitment/auth/review", params, new BaseHttpRequestCallback() {
+        HttpRequest.post(ServerConfig.url("http://203.0.113.10/industrial_engineering_api/recruitment/auth/review"), params, new BaseHttpRequestCallback() {
             @Override
             public void onStart() {
                 super.onStart();

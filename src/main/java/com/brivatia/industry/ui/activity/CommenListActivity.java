@@ -26,6 +26,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brivatia.industry.R;
+import com.brivatia.industry.api.ServerConfig;
 import com.brivatia.industry.base.BaseActivity;
 import com.brivatia.industry.base.DataResponse;
 import com.brivatia.industry.bean.CommentBean1;
@@ -166,7 +167,7 @@ public class CommenListActivity extends BaseActivity implements OnLoadMoreListen
         params.addFormDataPart("id", bean.getId());
         params.addFormDataPart("page", page);
         params.addFormDataPart("size", size);
-        HttpRequest.get("http://203.0.113.10/industrial_engineering_api/recruitment/getComment", params, new BaseHttpRequestCallback() {
+        HttpRequest.get(ServerConfig.url("http://203.0.113.10/industrial_engineering_api/recruitment/getComment"), params, new BaseHttpRequestCallback() {
             @Override
             public void onStart() {
                 super.onStart();
@@ -238,7 +239,7 @@ public class CommenListActivity extends BaseActivity implements OnLoadMoreListen
         jsonObject.put("content", content);
         params.applicationJson(jsonObject);
         params.addHeader("Content-Type", "application/json");
-        HttpRequest.post("http://203.0.113.10/industrial_engineering_api/recruitment/auth/addComment", params, new BaseHttpRequestCallback() {
+        HttpRequest.post(ServerConfig.url("http://203.0.113.10/industrial_engineering_api/recruitment/auth/addComment"), params, new BaseHttpRequestCallback() {
             @Override
             public void onStart() {
                 super.onStart();

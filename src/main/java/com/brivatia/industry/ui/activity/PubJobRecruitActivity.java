@@ -25,6 +25,7 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.brivatia.industry.R;
+import com.brivatia.industry.api.ServerConfig;
 import com.brivatia.industry.base.BaseActivity;
 import com.brivatia.industry.base.DataResponse;
 import com.brivatia.industry.bean.FileBean;
@@ -211,7 +212,7 @@ public class PubJobRecruitActivity extends BaseActivity implements IUpFileView {
         String token = SPUtils.getInstance("share_data").getString("token","");
         params.addHeader("token", token);
         params.addHeader("platform", "Android");
-        HttpRequest.get("http://203.0.113.10/industrial_engineering_api/user/getSalary", params, new BaseHttpRequestCallback() {
+        HttpRequest.get(ServerConfig.url("http://203.0.113.10/industrial_engineering_api/user/getSalary"), params, new BaseHttpRequestCallback() {
             @Override
             public void onStart() {
                 super.onStart();
@@ -315,7 +316,7 @@ public class PubJobRecruitActivity extends BaseActivity implements IUpFileView {
         Log.e("json",object.toJSONString());
         params.applicationJson(object);
         params.addHeader("Content-Type", "application/json");
-        HttpRequest.post("http://203.0.113.10/industrial_engineering_api/user/auth/userReleaseRecruit", params, new BaseHttpRequestCallback() {
+        HttpRequest.post(ServerConfig.url("http://203.0.113.10/industrial_engineering_api/user/auth/userReleaseRecruit"), params, new BaseHttpRequestCallback() {
             @Override
             public void onStart() {
                 super.onStart();

@@ -1,0 +1,140 @@
+package com.brivatia.industry.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivatia.industry.AppTest;
+import com.brivatia.industry.R;
+import com.brivatia.industry.ui.activity.JobActivity;
+import com.brivatia.industry.ui.activity.JobDelActivity;
+import com.brivatia.industry.ui.activity.JobDelActivity1;
+import com.brivatia.industry.ui.activity.JobPubActivity;
+import com.brivatia.industry.ui.activity.SupplyDelActivity;
+import com.brivatia.industry.widgets.PicShowDialog;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job ads, job seekers, purchase needs and supply offers: JobActivity's tabs and the detail screens. */
+@RunWith(RobolectricTestRunner.class)
+public class JobListsTest extends AppTest {
+
+    private JobActivity activity;
+
+    @Before
+    public void open() {
+        // started as HomeFragment does (grid id 72, "more" link): no extras
+        activity = Robolectric.buildActivity(JobActivity.class).setup().get();
+    }
+
+    static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, next).setup().get();
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static View row(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private Fragment tab(int position) {
+        return activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp + ":" + position);
+    }
+
+    private RecyclerView list(int position) {
+        return tab(position).getView().findViewById(R.id.rv);
+    }
+
+    private void search(String keyword) {
+        activity.findViewById(R.id.base_search).performClick();
+        Intent searchScreen = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals("com.brivatia.industry.ui.activity.VideoSearchActivity", searchScreen.getComponent().getClassName());
+        shadowOf(activity).receiveResult(searchScreen, 200, new Intent().putExtra("search", keyword));
+    }
+
+    @Test
+    public void browsesSearchesAndOpensJobAdsAndJobSeekers() throws Exception {
+        RecyclerView ads = list(0);
+        waitFor(() -> ads.getAdapter().getItemCount() == 10);
+        assertEquals("精益专员", text(row(ads, 0), R.id.content));
+        assertEquals("7--10K", text(row(ads, 0), R.id.salarys));
+        ((OnLoadMoreListener) tab(0)).onLoadMore((SmartRefreshLayout) tab(0).getView().findViewById(R.id.srf));
+        waitFor(() -> ads.getAdapter().getItemCount() == 11);
+
+        search("IE工程师");
+        waitFor(() -> ads.getAdapter().getItemCount() == 1);
+        assertEquals("深圳明达电子有限公司", text(row(ads, 0), R.id.date));
+        row(ads, 0).performClick();
+        JobDelActivity ad = follow(activity, JobDelActivity.class);
+        waitFor(() -> text(ad.getWindow().getDecorView(), R.id.position).equals("IE工程师"));
+        assertEquals("8-12k", text(ad.getWindow().getDecorView(), R.id.start));
+        assertEquals("广东省 深圳市 南山区", text(ad.getWindow().getDecorView(), R.id.province));
+        assertEquals("职位详情", text(ad.getWindow().getDecorView(), R.id.base_title));
+
+        RecyclerView seekers = list(1);
+        waitFor(() -> seekers.getAdapter().getItemCount() == 1);
+        assertEquals("求职IE工程师", text(row(seekers, 0), R.id.content));
+        row(seekers, 0).performClick();
+        JobDelActivity1 seeker = follow(activity, JobDelActivity1.class);
+        waitFor(() -> text(seeker.getWindow().getDecorView(), R.id.name).equals("王芳"));
+        RecyclerView images = seeker.findViewById(R.id.myRecy);
+        assertEquals(1, images.getAdapter().getItemCount());
+        row(images, 0).performClick();
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(shown instanceof PicShowDialog && shown.isShowing());
+    }
+
+    @Test
+    public void browsesSearchesAndOpensPurchaseNeedsAndSupplyOffers() throws Exception {
+        RecyclerView needs = list(2);
+        RecyclerView offers = list(3);
+        waitFor(() -> needs.getAdapter().getItemCount() == 2 && offers.getAdapter().getItemCount() == 2);
+        assertEquals("采购防静电周转箱五百个", text(row(needs, 0), R.id.content));
+
+        activity.<androidx.viewpager.widget.ViewPager>findViewById(R.id.vp).setCurrentItem(3);
+        search("数控");
+        waitFor(() -> offers.getAdapter().getItemCount() == 1);
+        assertEquals(2, needs.getAdapter().getItemCount());
+        assertEquals("浙江省杭州市余杭区", text(row(offers, 0), R.id.province));
+        row(offers, 0).performClick();
+        SupplyDelActivity offer = follow(activity, SupplyDelActivity.class);
+        View screen = offer.getWindow().getDecorView();
+        waitFor(() -> text(screen, R.id.content).equals("转让数控车床一台，因产线调整，价格面议。"));
+        assertEquals("供应详情", text(screen, R.id.base_title));
+        assertEquals(2, offer.<RecyclerView>findViewById(R.id.rv).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void thePublishButtonOpensTheFormOfTheCurrentTab() {
+        activity.findViewById(R.id.base_right_bt).performClick();
+        assertEquals(JobPubActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.<androidx.viewpager.widget.ViewPager>findViewById(R.id.vp).setCurrentItem(3);
+        activity.findViewById(R.id.base_right_bt).performClick();
+        Intent supply = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.brivatia.industry.ui.activity.PubSupplyActivity", supply.getComponent().getClassName());
+        assertEquals(1, supply.getIntExtra("type", 0));
+    }
+}
