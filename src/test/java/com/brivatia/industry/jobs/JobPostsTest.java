@@ -45,13 +45,13 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class JobPostsTest extends AppTest {
 
-    private static void type(Activity activity, int id, String text) {
+    static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    private void click(View view) {
+    static void click(View view) {
         view.performClick();
-        idle();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     private static View findText(View root, String text) {
@@ -79,7 +79,7 @@ public class JobPostsTest extends AppTest {
     }
 
     /** Picks one picture in the image selector and waits for its upload to the OSS replacement. */
-    private void pickImage(Activity activity, int addpic, int send, String refusal) throws Exception {
+    static void pickImage(Activity activity, int addpic, int send, String refusal) throws Exception {
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "job" + System.nanoTime() + ".png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});

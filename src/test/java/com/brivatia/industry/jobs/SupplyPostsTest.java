@@ -1,0 +1,82 @@
+package com.brivatia.industry.jobs;
+
+import static com.brivatia.industry.jobs.JobListsTest.text;
+import static com.brivatia.industry.jobs.JobPostsTest.click;
+import static com.brivatia.industry.jobs.JobPostsTest.pickImage;
+import static com.brivatia.industry.jobs.JobPostsTest.type;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.brivatia.industry.AppTest;
+import com.brivatia.industry.R;
+import com.brivatia.industry.ui.activity.ChargeActivity;
+import com.brivatia.industry.ui.activity.PubSupplyActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Publishing purchase needs (free) and supply offers (they cost points; 301 when short). */
+@RunWith(RobolectricTestRunner.class)
+public class SupplyPostsTest extends AppTest {
+
+    private JsonObject user(String phone) {
+        for (JsonElement user : server.list("users")) {
+            if (phone.equals(user.getAsJsonObject().get("phone").getAsString())) {
+                return user.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Opens the form as JobActivity's "发布" does on a supply tab, and publishes one post with a picture. */
+    private PubSupplyActivity publish(int type, String text) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PubSupplyActivity.class).putExtra("type", type);
+        PubSupplyActivity form = Robolectric.buildActivity(PubSupplyActivity.class, intent).setup().get();
+        waitFor(() -> text(form.getWindow().getDecorView(), R.id.point).equals("10积分"));
+        click(form.findViewById(R.id.confirm));
+        assertEquals("请编辑相关描述", toast());
+        type(form, R.id.etq, text);
+        click(form.findViewById(R.id.confirm));
+        assertEquals("请至少上传一张图片", toast());
+        pickImage(form, R.id.addpic, R.id.confirm, "请至少上传一张图片");
+        return form;
+    }
+
+    @Test
+    public void supplyOffersTakeTheirPointsAndPurchaseNeedsAreFree() throws Exception {
+        login("13930000004");
+        user("13930000004").addProperty("points", 15);
+
+        PubSupplyActivity offer = publish(1, "转让二手叉车一台");
+        assertEquals("发布供应", text(offer.getWindow().getDecorView(), R.id.tv_title));
+        waitFor(() -> offer.isFinishing());
+        assertEquals("发布成功", toast());
+        assertEquals(5, user("13930000004").get("points").getAsInt());
+        JsonObject post = server.list("supplies").get(server.list("supplies").size() - 1).getAsJsonObject();
+        assertEquals("转让二手叉车一台", post.get("describe").getAsString());
+        assertEquals(1, post.get("type").getAsInt());
+
+        PubSupplyActivity need = publish(0, "采购托盘两百个");
+        assertEquals("发布采购", text(need.getWindow().getDecorView(), R.id.tv_title));
+        waitFor(() -> need.isFinishing());
+        assertEquals(5, user("13930000004").get("points").getAsInt());
+
+        // too few points: the server answers 301 and the screen offers the recharge
+        PubSupplyActivity second = publish(1, "转让货架十组");
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.charge) != null);
+        Dialog recharge = ShadowDialog.getLatestDialog();
+        assertEquals(5, user("13930000004").get("points").getAsInt());
+        click(recharge.findViewById(R.id.charge));
+        assertEquals(ChargeActivity.class.getName(), shadowOf(second).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(false, second.isFinishing());
+    }
+}
