@@ -21,8 +21,13 @@ import com.brivatia.industry.ui.activity.JobDelActivity1;
 import com.brivatia.industry.ui.activity.JobPubActivity;
 import com.brivatia.industry.ui.activity.SupplyDelActivity;
 import com.brivatia.industry.widgets.PicShowDialog;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -60,6 +65,17 @@ public class JobListsTest extends AppTest {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** The server's posts of one type, newest first, as the lists show them (other tests may add some). */
+    private List<JsonObject> posts(String list, int type) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement post : server.list(list)) {
+            if (post.getAsJsonObject().get("type").getAsInt() == type) {
+                found.add(0, post.getAsJsonObject());
+            }
+        }
+        return found;
+    }
+
     private Fragment tab(int position) {
         return activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp + ":" + position);
     }
@@ -78,11 +94,13 @@ public class JobListsTest extends AppTest {
     @Test
     public void browsesSearchesAndOpensJobAdsAndJobSeekers() throws Exception {
         RecyclerView ads = list(0);
+        List<JsonObject> all = posts("jobs", 0);
         waitFor(() -> ads.getAdapter().getItemCount() == 10);
-        assertEquals("精益专员", text(row(ads, 0), R.id.content));
-        assertEquals("7--10K", text(row(ads, 0), R.id.salarys));
+        assertEquals(all.get(0).get("position").getAsString(), text(row(ads, 0), R.id.content));
+        assertEquals(all.get(0).get("start") + "--" + all.get(0).get("end") + "K", text(row(ads, 0), R.id.salarys));
         ((OnLoadMoreListener) tab(0)).onLoadMore((SmartRefreshLayout) tab(0).getView().findViewById(R.id.srf));
-        waitFor(() -> ads.getAdapter().getItemCount() == 11);
+        waitFor(() -> ads.getAdapter().getItemCount() == Math.min(20, all.size()));
+        assertEquals(all.get(10).get("position").getAsString(), text(row(ads, 10), R.id.content));
 
         search("IE工程师");
         waitFor(() -> ads.getAdapter().getItemCount() == 1);
@@ -111,13 +129,14 @@ public class JobListsTest extends AppTest {
     public void browsesSearchesAndOpensPurchaseNeedsAndSupplyOffers() throws Exception {
         RecyclerView needs = list(2);
         RecyclerView offers = list(3);
-        waitFor(() -> needs.getAdapter().getItemCount() == 2 && offers.getAdapter().getItemCount() == 2);
-        assertEquals("采购防静电周转箱五百个", text(row(needs, 0), R.id.content));
+        List<JsonObject> needed = posts("supplies", 0);
+        waitFor(() -> needs.getAdapter().getItemCount() == needed.size() && offers.getAdapter().getItemCount() == posts("supplies", 1).size());
+        assertEquals(needed.get(0).get("position").getAsString(), text(row(needs, 0), R.id.content));
 
         activity.<androidx.viewpager.widget.ViewPager>findViewById(R.id.vp).setCurrentItem(3);
         search("数控");
         waitFor(() -> offers.getAdapter().getItemCount() == 1);
-        assertEquals(2, needs.getAdapter().getItemCount());
+        assertEquals(needed.size(), needs.getAdapter().getItemCount());
         assertEquals("浙江省杭州市余杭区", text(row(offers, 0), R.id.province));
         row(offers, 0).performClick();
         SupplyDelActivity offer = follow(activity, SupplyDelActivity.class);

@@ -213,7 +213,7 @@ public class JobPostsTest extends AppTest {
         // it shows at the top of the job seekers' tab
         JobActivity jobs = Robolectric.buildActivity(JobActivity.class).setup().get();
         RecyclerView seekers = jobs.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp + ":1").getView().findViewById(R.id.rv);
-        waitFor(() -> seekers.getAdapter().getItemCount() == 3);
+        waitFor(() -> seekers.getAdapter().getItemCount() > 0);
         assertEquals("八年精益生产经验，求苏州岗位", text(row(seekers, 0), R.id.date));
     }
 }
