@@ -19,6 +19,7 @@ import com.brivatia.industry.ui.activity.JobActivity;
 import com.brivatia.industry.ui.activity.JobDelActivity;
 import com.brivatia.industry.ui.activity.JobDelActivity1;
 import com.brivatia.industry.ui.activity.JobPubActivity;
+import com.brivatia.industry.ui.activity.PubSupplyActivity;
 import com.brivatia.industry.ui.activity.SupplyDelActivity;
 import com.brivatia.industry.widgets.PicShowDialog;
 import com.google.gson.JsonElement;
@@ -153,7 +154,7 @@ public class JobListsTest extends AppTest {
         activity.<androidx.viewpager.widget.ViewPager>findViewById(R.id.vp).setCurrentItem(3);
         activity.findViewById(R.id.base_right_bt).performClick();
         Intent supply = shadowOf(activity).getNextStartedActivity();
-        assertEquals("com.brivatia.industry.ui.activity.PubSupplyActivity", supply.getComponent().getClassName());
+        assertEquals(PubSupplyActivity.class.getName(), supply.getComponent().getClassName());
         assertEquals(1, supply.getIntExtra("type", 0));
     }
 }

@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.function.Function;
 
 class JobsRoutes {
 
@@ -23,8 +24,13 @@ class JobsRoutes {
         server.route("home/getPoints", request -> needPoints(request.param("type")));
         server.route("user/auth/userReleaseRecruit", this::releaseRecruit);
         server.route("user/auth/userReleaseSupply", this::releaseSupply);
-        server.route("recruitment/getComment", this::comments);
-        server.route("recruitment/auth/addComment", this::addComment);
+        // the activities' comments (ActivityRoutes, registered before) share these two paths: category 5 is the jobs'
+        Function<ReplacementServer.Request, Object> otherComments = server.handler("recruitment/getComment");
+        Function<ReplacementServer.Request, Object> otherAddComment = server.handler("recruitment/auth/addComment");
+        server.route("recruitment/getComment", request -> otherComments == null || "5".equals(request.param("categoryId"))
+                ? comments(request) : otherComments.apply(request));
+        server.route("recruitment/auth/addComment", request -> otherAddComment == null
+                || "5".equals(AccountRoutes.string(request.body, "category")) ? addComment(request) : otherAddComment.apply(request));
         server.route("recruitment/findReview", request -> comment(request.param("id")));
         server.route("recruitment/auth/review", this::review);
     }

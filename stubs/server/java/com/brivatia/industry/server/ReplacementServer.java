@@ -79,6 +79,8 @@ public class ReplacementServer {
         new AccountRoutes(this);
         new ReportRoutes(this);
         http.createContext(UploadRoutes.PATH, uploads);
+        new DownloadRoutes(this);
+        new ActivityRoutes(this);
         new JobsRoutes(this);
         http.start();
     }
@@ -105,6 +107,11 @@ public class ReplacementServer {
 
     void route(String path, Function<Request, Object> handler) {
         routes.put(path, handler);
+    }
+
+    /** The handler registered for a path so far (null if none). */
+    Function<Request, Object> handler(String path) {
+        return routes.get(path);
     }
 
     /** One of the state's lists, as seeded and changed since. */

@@ -27,7 +27,7 @@ import butterknife.BindView;
 /**
  * 求职招聘与资源供需：职位、求职（JobFragment 0、1），采购、供应（SupplyFragment 0、1）四个标签页。
  * 搜索栏的关键词以 VideoEvent(标签在本类列表中的 index, 关键词) 交给列表；右上“发布”按当前标签打开发布页。
- * VideoSearchActivity 和 PubSupplyActivity 按类名打开：它们随问答和活动两个领域进入构建。
+ * VideoSearchActivity 按类名打开：它随问答领域进入构建。
  */
 public class JobActivity extends BaseActivity {
     @BindView(R.id.tab_layout)
@@ -76,7 +76,7 @@ public class JobActivity extends BaseActivity {
                 if (tab < 2) {
                     mIntent = new Intent(JobActivity.this, JobPubActivity.class);
                 } else {
-                    mIntent = new Intent().setClassName(JobActivity.this, "com.brivatia.industry.ui.activity.PubSupplyActivity");
+                    mIntent = new Intent(JobActivity.this, PubSupplyActivity.class);
                     mIntent.putExtra("type", tab - 2);
                 }
                 startActivity(mIntent);
