@@ -83,6 +83,7 @@ public class ReplacementServer {
         new DownloadRoutes(this);
         new ActivityRoutes(this);
         new CollectionRoutes(this).type(1, new KnowledgeRoutes(this)::collected).type(3, new QaRoutes(this)::collected);
+        new JobsRoutes(this);
         http.start();
     }
 
@@ -108,6 +109,11 @@ public class ReplacementServer {
 
     void route(String path, Function<Request, Object> handler) {
         routes.put(path, handler);
+    }
+
+    /** The handler registered for a path so far (null if none). */
+    Function<Request, Object> handler(String path) {
+        return routes.get(path);
     }
 
     /** One of the state's lists, as seeded and changed since. */
