@@ -1,11 +1,15 @@
 package com.brivatia.industry.bean;
 
+import com.brivatia.industry.base.DataResponse;
+
 import java.io.Serializable;
 
 /**
- * 直播推流地址；只有嵌套类 DataBean 被用到（作为 Serializable extra 传给 MyLiveDetailsActivity）
+ * 直播推流地址（MyLiveActivity 取得）；DataBean 作为 Serializable extra 传给 MyLiveDetailsActivity
  */
-public class PiliAddressBean {
+public class PiliAddressBean extends DataResponse {
+    public DataBean data;
+
     /**
      * Passed to MyLiveDetailsActivity as a Serializable extra.
      */

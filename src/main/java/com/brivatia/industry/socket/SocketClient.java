@@ -13,6 +13,7 @@ import android.util.Log;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.SPUtils;
+import com.brivatia.industry.api.ServerConfig;
 import com.brivatia.industry.util.DateFormatUtil;
 import com.google.gson.Gson;
 
@@ -56,7 +57,7 @@ public class SocketClient {
             // Automatic reconnect retries start after 2000 ms.
             options.reconnectionDelay = 2000;
 
-            mSocket = IO.socket(liveUrl, options);
+            mSocket = IO.socket(ServerConfig.url(liveUrl), options);
             Log.e(TAG, "连接socket端口：" + liveUrl);
             mSocket.on(Socket.EVENT_CONNECT, mConnectListener);
             mSocket.on(Socket.EVENT_DISCONNECT, mDisConnectListener);

@@ -44,6 +44,8 @@ public class ReplacementServer {
     final Map<String, JsonObject> sessions = new HashMap<>();
     /** the OSS bucket's files, by path */
     final UploadRoutes uploads = new UploadRoutes();
+    /** the live chat's socket.io server */
+    final ChatServer chat = new ChatServer();
 
     /** One request: its query parameters, JSON body and, on /auth/ paths, the logged-in user. */
     public static class Request {
@@ -78,6 +80,7 @@ public class ReplacementServer {
         new HomeRoutes(this);
         new AccountRoutes(this);
         new ReportRoutes(this);
+        new LiveRoutes(this, chat);
         http.createContext(UploadRoutes.PATH, uploads);
         http.start();
     }
@@ -94,7 +97,7 @@ public class ReplacementServer {
     /** The industry.hosts setting that points every address the app names at this server. */
     public String hostsSetting() {
         String to = "127.0.0.1:" + http.getAddress().getPort();
-        return "203.0.113.10=" + to + ",203.0.113.27=" + to + ",203.0.113.1=" + to;
+        return "203.0.113.10=" + to + ",203.0.113.27=" + to + ",203.0.113.1=" + to + ",203.0.113.27:3000=127.0.0.1:" + chat.port;
     }
 
     /** The last SMS code sent to a phone, as the server's log shows it. */

@@ -28,6 +28,7 @@ import com.alipay.sdk.app.PayTask;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.brivatia.industry.R;
+import com.brivatia.industry.api.ServerConfig;
 import com.brivatia.industry.base.BaseActivity;
 import com.brivatia.industry.base.DataResponse;
 import com.brivatia.industry.bean.AppDataBean;
@@ -71,7 +72,7 @@ public class CashActivity extends BaseActivity {
         intentFilter.addAction("share_data_payOrder");
         intentFilter.addAction("share_data_payOrder1");
         receiver = new LocalReceiver();
-        ContextCompat.registerReceiver(this, receiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(receiver, intentFilter, RECEIVER_NOT_EXPORTED);
 
     }
 
@@ -138,7 +139,7 @@ public class CashActivity extends BaseActivity {
                         object.put("payType", payType);
                         params.applicationJson(object);
                         params.setRequestBody(MediaType.parse("Content-Type; application/json"), new Gson().toJson(object));
-                        gotoPay(params, "http://203.0.113.10/industrial_engineering_api/room/payRoom", payType);
+                        gotoPay(params, ServerConfig.url("http://203.0.113.10/industrial_engineering_api/room/payRoom"), payType);
                         choiceAreaPop.dismiss();
                     }
 
@@ -148,7 +149,7 @@ public class CashActivity extends BaseActivity {
                         object.put("payType", payType);
                         params.applicationJson(object);
                         params.setRequestBody(MediaType.parse("Content-Type; application/json"), new Gson().toJson(object));
-                        gotoPay(params, "http://203.0.113.10/industrial_engineering_api/room/payRoom", payType);
+                        gotoPay(params, ServerConfig.url("http://203.0.113.10/industrial_engineering_api/room/payRoom"), payType);
                         choiceAreaPop.dismiss();
                     }
                 });

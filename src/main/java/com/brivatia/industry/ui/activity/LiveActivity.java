@@ -29,6 +29,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brivatia.industry.R;
+import com.brivatia.industry.api.ServerConfig;
 import com.brivatia.industry.base.BaseActivity;
 import com.brivatia.industry.base.DataResponse;
 import com.brivatia.industry.bean.PlayStatusBean;
@@ -193,7 +194,7 @@ public class LiveActivity extends BaseActivity implements HomeShopInfoView {
                     params.applicationJson(jsonObject);
                     params.setRequestBody(MediaType.parse("Content-Type; application/json"),
                             new Gson().toJson(jsonObject));
-                    gotoPay(params, "http://203.0.113.10/industrial_engineering_api//room/auth/payPoints",
+                    gotoPay(params, ServerConfig.url("http://203.0.113.10/industrial_engineering_api//room/auth/payPoints"),
                             position);
                 });
     }
@@ -362,7 +363,7 @@ public class LiveActivity extends BaseActivity implements HomeShopInfoView {
         params.addFormDataPart("sortType", 2);
         params.addFormDataPart("page", 0);
         params.addFormDataPart("size", 10);
-        HttpRequest.get("http://203.0.113.10/industrial_engineering_api/room/findRoomVideo", params,
+        HttpRequest.get(ServerConfig.url("http://203.0.113.10/industrial_engineering_api/room/findRoomVideo"), params,
                 new BaseHttpRequestCallback() {
                     @Override
                     public void onStart() {
@@ -410,7 +411,7 @@ public class LiveActivity extends BaseActivity implements HomeShopInfoView {
                 .getString("token", ""));
         params.addHeader("platform", "Android");
         params.addFormDataPart("typeId", 0);
-        HttpRequest.get("http://203.0.113.10/industrial_engineering_api/room/getPlayViodeIng", params,
+        HttpRequest.get(ServerConfig.url("http://203.0.113.10/industrial_engineering_api/room/getPlayViodeIng"), params,
                 new BaseHttpRequestCallback() {
                     @Override
                     public void onStart() {
@@ -469,7 +470,7 @@ public class LiveActivity extends BaseActivity implements HomeShopInfoView {
                 .getString("token", ""));
         params.addHeader("platform", "Android");
         params.addFormDataPart("typeId", 0);
-        HttpRequest.get("http://203.0.113.10/industrial_engineering_api/shop/getImage", params,
+        HttpRequest.get(ServerConfig.url("http://203.0.113.10/industrial_engineering_api/shop/getImage"), params,
                 new BaseHttpRequestCallback() {
                     @Override
                     public void onStart() {
@@ -520,7 +521,7 @@ public class LiveActivity extends BaseActivity implements HomeShopInfoView {
                 .getString("token", ""));
         params.addHeader("platform", "Android");
         params.addFormDataPart("name", name);
-        HttpRequest.get("http://203.0.113.10/industrial_engineering_api/room/getPlayStatus", params,
+        HttpRequest.get(ServerConfig.url("http://203.0.113.10/industrial_engineering_api/room/getPlayStatus"), params,
                 new BaseHttpRequestCallback() {
                     @Override
                     public void onStart() {

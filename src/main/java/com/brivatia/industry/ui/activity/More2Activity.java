@@ -23,6 +23,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brivatia.industry.R;
+import com.brivatia.industry.api.ServerConfig;
 import com.brivatia.industry.base.BaseActivity;
 import com.brivatia.industry.base.DataResponse;
 import com.brivatia.industry.bean.RoomVideoBean;
@@ -128,7 +129,7 @@ public class More2Activity extends BaseActivity implements HomeShopInfoView{
                 params.applicationJson(paramsObject);
                 params.setRequestBody(MediaType.parse("Content-Type; application/json"), new Gson().toJson(paramsObject));
 
-                gotoPay(params, "http://203.0.113.10/industrial_engineering_api//room/auth/payPoints", position);
+                gotoPay(params, ServerConfig.url("http://203.0.113.10/industrial_engineering_api//room/auth/payPoints"), position);
             }
 
         });
@@ -209,7 +210,7 @@ public class More2Activity extends BaseActivity implements HomeShopInfoView{
         params.addFormDataPart("page", 0);
         params.addFormDataPart("size", 10);
 
-        HttpRequest.get("http://203.0.113.10/industrial_engineering_api/room/findRoomVideo", params, new BaseHttpRequestCallback() {
+        HttpRequest.get(ServerConfig.url("http://203.0.113.10/industrial_engineering_api/room/findRoomVideo"), params, new BaseHttpRequestCallback() {
             @Override
             public void onStart() {
                 super.onStart();

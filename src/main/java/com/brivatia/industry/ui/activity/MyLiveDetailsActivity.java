@@ -38,6 +38,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brivatia.industry.R;
+import com.brivatia.industry.api.ServerConfig;
 import com.brivatia.industry.base.BaseActivity;
 import com.brivatia.industry.base.BaseApplication;
 import com.brivatia.industry.bean.PiliAddressBean;
@@ -213,6 +214,11 @@ public class MyLiveDetailsActivity extends BaseActivity implements StreamingStat
                 } else {
                     Log.e(TAG, "链接失败");
                 }
+            }
+
+            @Override
+            public void onDisConnect() {
+
             }
 
             @Override
@@ -527,7 +533,7 @@ public class MyLiveDetailsActivity extends BaseActivity implements StreamingStat
         Log.e("json", object.toJSONString());
         params.applicationJson(object);
         params.addHeader("Content-Type", "application/json");
-        String url = "http://203.0.113.27/industrial_engineering_api/room/closeRoom";
+        String url = ServerConfig.url("http://203.0.113.27/industrial_engineering_api/room/closeRoom");
         Log.e("log--->", "url:" + url + "___params" + 3);
         HttpRequest.post(url, params, new BaseHttpRequestCallback() {
             @Override

@@ -22,6 +22,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brivatia.industry.R;
+import com.brivatia.industry.api.ServerConfig;
 import com.brivatia.industry.base.BaseActivity;
 import com.brivatia.industry.base.DataResponse;
 import com.brivatia.industry.bean.RoomVideoBean;
@@ -135,7 +136,7 @@ public class MyLiveListActivity extends BaseActivity implements HomeShopInfoView
                 params.applicationJson(jsonObject);
                 String req = new Gson().toJson(jsonObject);
                 params.setRequestBody(MediaType.parse("Content-Type; application/json"), req);
-                gotoPay(params, "http://203.0.113.10/industrial_engineering_api//room/auth/payPoints", position);
+                gotoPay(params, ServerConfig.url("http://203.0.113.10/industrial_engineering_api//room/auth/payPoints"), position);
             }
         });
     }
@@ -210,7 +211,7 @@ public class MyLiveListActivity extends BaseActivity implements HomeShopInfoView
         params.addFormDataPart("sortType", 1);
         params.addFormDataPart("page", 0);
         params.addFormDataPart("size", 10);
-        HttpRequest.get("http://203.0.113.10/industrial_engineering_api/room/findRoomVideo", params, new BaseHttpRequestCallback() {
+        HttpRequest.get(ServerConfig.url("http://203.0.113.10/industrial_engineering_api/room/findRoomVideo"), params, new BaseHttpRequestCallback() {
             @Override
             public void onStart() {
                 super.onStart();
