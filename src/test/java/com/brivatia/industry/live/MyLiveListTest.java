@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivatia.industry.AppTest;
 import com.brivatia.industry.R;
+import com.brivatia.industry.server.ReplacementServer;
 import com.brivatia.industry.ui.activity.MyLiveListActivity;
 import com.brivatia.industry.ui.activity.MyintegralActivity;
 import com.brivatia.industry.widgets.WebViewActivity;
@@ -36,6 +37,10 @@ public class MyLiveListTest extends AppTest {
     /** Logs in and sets the user's points on the server. */
     JsonObject user(String phone, int points) throws Exception {
         login(phone);
+        return account(server, phone, points);
+    }
+
+    static JsonObject account(ReplacementServer server, String phone, int points) {
         for (JsonElement element : server.list("users")) {
             if (phone.equals(element.getAsJsonObject().get("phone").getAsString())) {
                 element.getAsJsonObject().addProperty("points", points);
