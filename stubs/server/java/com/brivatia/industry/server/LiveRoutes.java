@@ -19,7 +19,6 @@ class LiveRoutes {
         this.chat = chat;
         server.state.add("roomVideoPaid", new JsonArray());
         server.state.add("roomPayments", new JsonArray());
-        server.route("user/auth/userPointsI", request -> point(request.user));
         server.route("room/findRoomVideo", this::findRoomVideo);
         server.route("room/auth/payPoints", this::payPoints);
         // the app writes this path with a double slash (industrial_engineering_api//room/...), which servers take
@@ -32,10 +31,8 @@ class LiveRoutes {
         server.route("room/payRoom", this::payRoom);
     }
 
-    private static JsonObject point(JsonObject user) {
-        JsonObject data = new JsonObject();
-        data.addProperty("point", user.has("points") ? user.get("points").getAsInt() : 0);
-        return data;
+    private static int points(JsonObject user) {
+        return user.has("points") ? user.get("points").getAsInt() : 0;
     }
 
     private boolean paid(JsonObject user, int videoId) {
@@ -70,7 +67,7 @@ class LiveRoutes {
             return "true";
         }
         int price = video.get("points").getAsInt();
-        int points = point(request.user).get("point").getAsInt();
+        int points = points(request.user);
         if (points < price) {
             throw new ReplacementServer.Failure(301, "积分不足");
         }

@@ -79,9 +79,13 @@ public class ReplacementServer {
         }
         new HomeRoutes(this);
         new AccountRoutes(this);
+        new ShopRoutes(this);
         new ReportRoutes(this);
         new LiveRoutes(this, chat);
         http.createContext(UploadRoutes.PATH, uploads);
+        new DownloadRoutes(this);
+        new ActivityRoutes(this);
+        new CollectionRoutes(this).type(1, new KnowledgeRoutes(this)::collected).type(3, new QaRoutes(this)::collected);
         http.start();
     }
 
