@@ -101,6 +101,12 @@ public class LiveBrowseTest extends AppTest {
         JsonObject order = server.list("roomPayments").get(orders).getAsJsonObject();
         assertEquals(2, order.get("roomId").getAsInt());
         assertEquals("unpaid", order.get("status").getAsString());
+        cash.findViewById(R.id.tv_send).performClick();
+        confirm();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_weixin).performClick();
+        waitFor(() -> server.list("roomPayments").size() == orders + 2);
+        assertEquals(0, server.list("roomPayments").get(orders + 1).getAsJsonObject().get("payType").getAsInt());
+        idle();
         assertNull(shadowOf(cash).getNextStartedActivity());
     }
 
