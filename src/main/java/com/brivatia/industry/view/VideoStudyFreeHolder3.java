@@ -21,6 +21,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brivatia.industry.R;
+import com.brivatia.industry.api.ServerConfig;
 import com.brivatia.industry.bean.VideoCBean;
 import com.brivatia.industry.util.ImgLoader;
 import com.google.gson.Gson;
@@ -101,7 +102,7 @@ public class VideoStudyFreeHolder3 extends AbsMainViewHolder implements View.OnC
         params.addFormDataPart("id", beanId);
         params.addFormDataPart("page", page);
         params.addFormDataPart("size", size);
-        HttpRequest.get("http://203.0.113.10/industrial_engineering_api/learning/getVideoCommentById", params, new BaseHttpRequestCallback() {
+        HttpRequest.get(ServerConfig.url("http://203.0.113.10/industrial_engineering_api/learning/getVideoCommentById"), params, new BaseHttpRequestCallback() {
             @Override
             public void onStart() {
                 super.onStart();

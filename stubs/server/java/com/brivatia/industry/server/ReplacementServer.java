@@ -34,7 +34,7 @@ public class ReplacementServer {
 
     private final HttpServer http;
     private final ExecutorService executor = Executors.newFixedThreadPool(4);
-    private final Map<String, Function<Request, Object>> routes = new HashMap<>();
+    final Map<String, Function<Request, Object>> routes = new HashMap<>();
     private final Random random = new Random();
     final String base;
     final JsonObject state;
@@ -80,6 +80,7 @@ public class ReplacementServer {
         new ReportRoutes(this);
         http.createContext(UploadRoutes.PATH, uploads);
         new DownloadRoutes(this);
+        new VideoRoutes(this);
         http.start();
     }
 

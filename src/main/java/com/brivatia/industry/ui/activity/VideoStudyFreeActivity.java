@@ -43,6 +43,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brivatia.industry.R;
+import com.brivatia.industry.api.ServerConfig;
 import com.brivatia.industry.adapter.ViewPagerAdapter;
 import com.brivatia.industry.base.BaseActivity;
 import com.brivatia.industry.base.BaseApplication;
@@ -277,7 +278,7 @@ public class VideoStudyFreeActivity extends BaseActivity implements IPInfoView, 
 
         mParams.addHeader("Content-Type", "application/json");
 
-        HttpRequest.post("http://203.0.113.10/industrial_engineering_api/recruitment/auth/addComment", mParams, new BaseHttpRequestCallback() {
+        HttpRequest.post(ServerConfig.url("http://203.0.113.10/industrial_engineering_api/recruitment/auth/addComment"), mParams, new BaseHttpRequestCallback() {
             @Override
             public void onStart() {
                 super.onStart();
@@ -578,11 +579,13 @@ public class VideoStudyFreeActivity extends BaseActivity implements IPInfoView, 
         mIndicator.setNavigator(commonNavigator);
         ViewPagerHelper.bind(mIndicator, mViewPager);
 
+        // the tab open before this reload (the comment tab after posting a comment)
+        int shownIndex = cuurentIndex;
         mViewPager.setCurrentItem(0, false);
         loadPageData(0, false);
 
 
-        if (cuurentIndex == 2) {
+        if (shownIndex == 2) {
             mViewPager.setCurrentItem(2, false);
         }
     }

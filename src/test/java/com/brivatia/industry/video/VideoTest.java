@@ -1,0 +1,99 @@
+package com.brivatia.industry.video;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivatia.industry.AppTest;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/** What the video tests share: rows, dialogs and the server's user. */
+abstract class VideoTest extends AppTest {
+
+    /** Logs in and gives the user these points on the server. */
+    JsonObject user(String phone, int points) throws InterruptedException {
+        login(phone);
+        for (JsonElement element : server.list("users")) {
+            JsonObject user = element.getAsJsonObject();
+            if (phone.equals(user.get("phone").getAsString())) {
+                user.addProperty("points", points);
+                return user;
+            }
+        }
+        throw new AssertionError(phone);
+    }
+
+    static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Waits for the list to hold at least n rows and lays them out. */
+    static RecyclerView rows(Activity activity, int id, int n) throws InterruptedException {
+        RecyclerView list = activity.findViewById(id);
+        return rows(list, n);
+    }
+
+    static RecyclerView rows(RecyclerView list, int n) throws InterruptedException {
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= n);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    /** Lays the screen out, so that list rows exist, and gives its root. */
+    static View layout(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 4000);
+        return root;
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The first view that shows this text, in the view or its children, or null. */
+    static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    static boolean click(View root, String text) {
+        View view = find(root, text);
+        return view != null && view.performClick();
+    }
+
+    /** Clicks a text in the latest dialog. */
+    static void clickInDialog(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (!click(dialog.getWindow().getDecorView(), text)) {
+            throw new AssertionError("no " + text + " in the dialog");
+        }
+        idleMain();
+    }
+
+    static void idleMain() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+}
