@@ -79,8 +79,12 @@ abstract class VideoTest extends AppTest {
         return null;
     }
 
+    /** Clicks the view that shows this text, or the nearest container that listens for its clicks. */
     static boolean click(View root, String text) {
         View view = find(root, text);
+        while (view != null && !view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
         return view != null && view.performClick();
     }
 
