@@ -297,7 +297,7 @@ public interface ApiService {
     Observable<CategoryBean> getCategory(@Query("categoryId") int index);
     //获取视频分页列表
     @GET("learning/getListIeLearning")
-    Observable<VideoBean> getVideoList(@Query("title") String title, @Query("type") int type, @Query("page") int page, @Query("size") int size);
+    Observable<VideoBean> getVideoList(@Query("title") String title, @Query("type") int type, @Query("sort") String sort, @Query("isCollect") String isCollect, @Query("page") int page, @Query("size") int size);
     //获取视频类型
     @GET("learning/auth/getVideoType")
     Observable<VideoTypeBean> getVideoType(@Query("categoryId") int categoryId);

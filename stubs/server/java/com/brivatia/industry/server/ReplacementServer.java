@@ -80,6 +80,8 @@ public class ReplacementServer {
         new ReportRoutes(this);
         http.createContext(UploadRoutes.PATH, uploads);
         new DownloadRoutes(this);
+        new ActivityRoutes(this);
+        new KnowledgeRoutes(this);
         new VideoRoutes(this);
         http.start();
     }

@@ -81,7 +81,7 @@ public class VideoModel implements IVideoModel {
     }
 
     @Override
-    public void getVideoList(OnBaseCallback<VideoBean> onBaseCallback, String accesstype, int videoation, int pageindex, int pagesize) {
+    public void getVideoList(OnBaseCallback<VideoBean> onBaseCallback, String accesstype, int videoation, String sort, String isCollect, int pageindex, int pagesize) {
         ApiRequest.getVideoList(new Observer<VideoBean>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -107,7 +107,7 @@ public class VideoModel implements IVideoModel {
             public void onComplete() {
 
             }
-        },accesstype,videoation,"","",pageindex,pagesize);
+        },accesstype,videoation,sort,isCollect,pageindex,pagesize);
     }
 
     @Override
