@@ -148,7 +148,7 @@ public class CommentActivity extends BaseActivity implements IUpFileView, IPInfo
                  mCommentCourse.setCourseId(vId);
                  mCommentCourse.setStar(stars);
                  if(mSelectPath.size()>0){
-                     mCommentCourse.setUrl(AssistUtil.listToString(mSelectPath));
+                     mCommentCourse.setUrl(AssistUtil.listToString(mUrls));
                  }else {
                      mCommentCourse.setUrl("");
                  }
@@ -163,6 +163,8 @@ public class CommentActivity extends BaseActivity implements IUpFileView, IPInfo
     public static final int REQUEST_CODE = 102;
     boolean csave=true;
     private ArrayList<String> mSelectPath = new ArrayList<String>();
+    /** the uploaded pictures' addresses, sent with the review */
+    private ArrayList<String> mUrls = new ArrayList<String>();
     private ImageConfig mImageConfig;
 
     @Override
@@ -174,6 +176,7 @@ public class CommentActivity extends BaseActivity implements IUpFileView, IPInfo
                 ArrayList<String> list = data.getStringArrayListExtra("select_result");
 
                 mSelectPath.clear();
+                mUrls.clear();
                 mSelectPath.addAll(list);
 
                 // 构建图片上传的表单部分
@@ -220,6 +223,7 @@ public class CommentActivity extends BaseActivity implements IUpFileView, IPInfo
     @Override
     public void onAliSuccess(String url) {
         csave=true;
+        mUrls.add(url);
     }
 
     @Override
