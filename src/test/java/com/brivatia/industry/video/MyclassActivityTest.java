@@ -48,17 +48,17 @@ public class MyclassActivityTest extends VideoTest {
     @Test
     public void opensABoughtCourseReviewsItAndReadsTheReview() throws Exception {
         JsonObject user = user("13940000006", 0);
-        server.list("videoBought").add(entry(user, 3));
+        server.list("videoBought").add(entry(user, 4));
         server.list("videoStudy").add(entry(user, 2));
         MyclassActivity courses = start(MyclassActivity.class, new Intent());
         RecyclerView rows = rows(courses, R.id.rv, 2);
         assertEquals("5S现场管理", text(rows.getChildAt(0), R.id.title));
-        assertEquals("30积分", text(rows.getChildAt(1), R.id.point));
+        assertEquals("50积分", text(rows.getChildAt(1), R.id.point));
 
         rows.getChildAt(1).performClick();
         Intent opened = shadowOf(courses).getNextStartedActivity();
         assertEquals(VideoStudyActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals(3, opened.getIntExtra("Id", 0));
+        assertEquals(4, opened.getIntExtra("Id", 0));
         rows.getChildAt(0).performClick();
         assertEquals(VideoStudyFreeActivity.class.getName(),
                 shadowOf(courses).getNextStartedActivity().getComponent().getClassName());
@@ -68,7 +68,7 @@ public class MyclassActivityTest extends VideoTest {
         idle();
         Intent review = shadowOf(courses).getNextStartedActivity();
         CommentActivity comment = start(CommentActivity.class, review);
-        assertEquals("价值流图分析", text(comment.getWindow().getDecorView(), R.id.title));
+        assertEquals("TPM设备管理", text(comment.getWindow().getDecorView(), R.id.title));
         confirm(comment, "请为课程打分");
         ((LinearLayout) comment.findViewById(R.id.ratingbar)).getChildAt(3).performClick();
         assertEquals("4星好评", toast());
@@ -92,7 +92,7 @@ public class MyclassActivityTest extends VideoTest {
         });
         waitFor(() -> "发表成功".equals(toast()));
         assertTrue(comment.isFinishing());
-        JsonObject saved = review(user, 3);
+        JsonObject saved = review(user, 4);
         assertEquals(4, saved.get("star").getAsInt());
         // the address the photo was uploaded to, not the phone's path
         assertTrue(saved.get("url").getAsString().matches("http://.*review-13940000006.png"));
@@ -106,7 +106,7 @@ public class MyclassActivityTest extends VideoTest {
         assertEquals(MyCommentActivity.class.getName(), mine.getComponent().getClassName());
         MyCommentActivity read = start(MyCommentActivity.class, mine);
         waitFor(() -> "方法清楚，案例实用".equals(text(read.getWindow().getDecorView(), R.id.content)));
-        assertEquals("价值流图分析", text(read.getWindow().getDecorView(), R.id.title));
+        assertEquals("TPM设备管理", text(read.getWindow().getDecorView(), R.id.title));
         assertEquals(1, ((LinearLayout) read.findViewById(R.id.ll)).getChildCount());
     }
 

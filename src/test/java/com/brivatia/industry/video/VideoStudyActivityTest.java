@@ -13,6 +13,7 @@ import com.brivatia.industry.R;
 import com.brivatia.industry.ui.activity.VideoStudyActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import cn.jzvd.JzvdStd;
 
@@ -84,5 +85,33 @@ public class VideoStudyActivityTest extends VideoTest {
         assertEquals(10, user.get("points").getAsInt());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.cover).getVisibility());
         assertEquals("50积分观看", text(screen, R.id.point));
+    }
+
+    @Test
+    public void commentsComeTenAPageAndLoadMoreAddsTheRest() throws Exception {
+        user("13940000007", 0);
+        for (int i = 1; i <= 12; i++) {
+            JsonObject comment = new JsonObject();
+            comment.addProperty("courseId", 2);
+            comment.addProperty("userId", 1);
+            comment.addProperty("name", "张工");
+            comment.addProperty("content", "第" + i + "条");
+            comment.addProperty("star", 3);
+            comment.addProperty("url", "");
+            comment.addProperty("commentTime", "2026-11-05 10:00");
+            server.list("videoComments").add(comment);
+        }
+        activity = start(VideoStudyActivity.class, new Intent().putExtra("Id", 2));
+        RecyclerView comments = rows(activity, R.id.rv, 10);
+        assertEquals("第12条", text(comments.getChildAt(0), R.id.comment));
+        assertEquals(10, comments.getAdapter().getItemCount());
+        SmartRefreshLayout refresh = activity.findViewById(R.id.srf);
+        activity.onLoadMore(refresh);
+        waitFor(() -> comments.getAdapter().getItemCount() == 12);
+        activity.onLoadMore(refresh);
+        idle();
+        Thread.sleep(300);
+        idle();
+        assertEquals(12, comments.getAdapter().getItemCount());
     }
 }
