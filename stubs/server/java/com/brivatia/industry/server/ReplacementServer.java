@@ -34,7 +34,7 @@ public class ReplacementServer {
 
     private final HttpServer http;
     private final ExecutorService executor = Executors.newFixedThreadPool(4);
-    final Map<String, Function<Request, Object>> routes = new HashMap<>();
+    private final Map<String, Function<Request, Object>> routes = new HashMap<>();
     private final Random random = new Random();
     final String base;
     final JsonObject state;
@@ -77,11 +77,13 @@ public class ReplacementServer {
         }
         new HomeRoutes(this);
         new AccountRoutes(this);
+        new ShopRoutes(this);
         new ReportRoutes(this);
         http.createContext(UploadRoutes.PATH, uploads);
         new DownloadRoutes(this);
         new ActivityRoutes(this);
-        new KnowledgeRoutes(this);
+        new CollectionRoutes(this).type(1, new KnowledgeRoutes(this)::collected).type(3, new QaRoutes(this)::collected);
+        new JobsRoutes(this);
         new VideoRoutes(this);
         http.start();
     }
@@ -108,6 +110,11 @@ public class ReplacementServer {
 
     void route(String path, Function<Request, Object> handler) {
         routes.put(path, handler);
+    }
+
+    /** The handler registered for a path so far (null if none). */
+    Function<Request, Object> handler(String path) {
+        return routes.get(path);
     }
 
     /** One of the state's lists, as seeded and changed since. */

@@ -32,7 +32,7 @@ class VideoRoutes {
         server.route("learning/auth/buyVideo", this::buy);
         server.route("learning/getVideoCommentById", request -> page(comments(number(request.param("id"))), request));
         // the comment path is shared with other areas: category 3 is a course, the rest goes on
-        Function<ReplacementServer.Request, Object> other = server.routes.get("recruitment/auth/addComment");
+        Function<ReplacementServer.Request, Object> other = server.handler("recruitment/auth/addComment");
         server.route("recruitment/auth/addComment", request -> "3".equals(string(request.body, "category"))
                 || other == null ? comment(request) : other.apply(request));
         server.route("user/auth/userCourse", request -> page(myCourses(request.user), request));

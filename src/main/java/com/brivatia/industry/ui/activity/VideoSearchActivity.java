@@ -58,10 +58,8 @@ public class VideoSearchActivity extends BaseActivity {
     Hadapter mHadapter;
     Intent mIntent = new Intent();
     String status = "0";
-    // Started by name while HomeSearchActivity (search issue) and KnowledgeSearchResultActivity
-    // (knowledge issue) are not in the build: HomeSearchActivity.forwrad and the class literal then.
+    // Started by name while HomeSearchActivity (search issue) is not in the build: HomeSearchActivity.forwrad then.
     static final String HOME_SEARCH = "com.brivatia.industry.ui.activity.HomeSearchActivity";
-    static final String KNOWLEDGE_SEARCH = "com.brivatia.industry.ui.activity.KnowledgeSearchResultActivity";
     @Override
     protected void initVariables() {
         // Views are used here, so this assumes BaseActivity binds them before initVariables runs.
@@ -81,7 +79,7 @@ public class VideoSearchActivity extends BaseActivity {
                 if ("1".equals(status)){
                     startActivity(new Intent().setClassName(mContext, HOME_SEARCH).putExtra("searchText", keyword));
                 }else if ("2".equals(status)){
-                    Intent intent = new Intent().setClassName(mContext, KNOWLEDGE_SEARCH);
+                    Intent intent = new Intent(mContext,KnowledgeSearchResultActivity.class);
                     intent.putExtra("sdata",keyword);
                     startActivity(intent);
                     finish();
@@ -137,7 +135,7 @@ public class VideoSearchActivity extends BaseActivity {
                     }
                     // For "2" no history is saved, and an empty keyword is still forwarded.
                     if ("2".equals(status)){
-                        Intent intent = new Intent().setClassName(mContext, KNOWLEDGE_SEARCH);
+                        Intent intent = new Intent(mContext,KnowledgeSearchResultActivity.class);
                         intent.putExtra("sdata",keyword);
                         startActivity(intent);
                         finish();
@@ -180,7 +178,7 @@ public class VideoSearchActivity extends BaseActivity {
                 // The "2" branch skips the empty check; every other status requires a non-empty
                 // keyword.
                 if ("2".equals(status)){
-                    Intent intent = new Intent().setClassName(mContext, KNOWLEDGE_SEARCH);
+                    Intent intent = new Intent(mContext,KnowledgeSearchResultActivity.class);
                     intent.putExtra("sdata",keyword);
                     startActivity(intent);
                     finish();
