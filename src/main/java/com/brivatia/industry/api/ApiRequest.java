@@ -291,7 +291,7 @@ public class ApiRequest {
         subscribe(service().getCategory(categoryId), observer);
     }
     public static void getVideoList(Observer<VideoBean> observer, String title, int type, String sort, String isCollect, int page, int size) {
-        subscribe(service().getVideoList(title, type, page, size), observer);
+        subscribe(service().getVideoList(title, type, sort, isCollect, page, size), observer);
     }
     public static void getVideoType(Observer<VideoTypeBean> observer, int categoryId) {
         subscribe(service().getVideoType(categoryId), observer);

@@ -44,8 +44,8 @@ import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Paged video list for one category, index. The msg field picks the request's ordering flags:
- * "lh", "hl" or anything else, which is the initial "watch" value. Nothing in this class changes
- * msg, so the default branch is the one taken.
+ * "lh", "hl" or anything else, which is the initial "watch" value. VideoActivity's sort buttons set
+ * it through a VideoEvent.
  */
 public class VideoFragment extends BaseFragment implements IPInfoView, OnRefreshListener, OnLoadMoreListener {
     Unbinder unbinder;
@@ -201,7 +201,12 @@ public class VideoFragment extends BaseFragment implements IPInfoView, OnRefresh
     @Subscribe
     public void getVideoMsg(VideoEvent event) {
         // Unlike SupplyFragment, every registered VideoFragment reacts to each event regardless of
-        // index, so all loaded tabs reload with the search text.
+        // index, so all loaded tabs reload with the search text, or in the new order.
+        if (event.getStr().equals("watch") || event.getStr().equals("hl") || event.getStr().equals("lh")) {
+            msg = event.getStr();
+            onRefresh(srf);
+            return;
+        }
         sdata = event.getStr();
         mDatas.clear();
         page = 0;
