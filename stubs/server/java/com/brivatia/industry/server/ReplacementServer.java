@@ -80,6 +80,7 @@ public class ReplacementServer {
         new ReportRoutes(this);
         http.createContext(UploadRoutes.PATH, uploads);
         new DownloadRoutes(this);
+        new MeRoutes(this);
         http.start();
     }
 

@@ -16,6 +16,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.brivatia.industry.R;
+import com.brivatia.industry.api.ServerConfig;
 import com.brivatia.industry.base.BaseActivity;
 import com.brivatia.industry.bean.ExtractBean;
 import com.google.gson.Gson;
@@ -92,7 +93,7 @@ public class ExtractActivity extends BaseActivity {
         params.put("money", images.getText().toString());
         p.applicationJson(params);
 
-        HttpRequest.post("http://203.0.113.1/industrial_engineering_api/user/extract", p, new BaseHttpRequestCallback() {
+        HttpRequest.post(ServerConfig.url("http://203.0.113.1/industrial_engineering_api/user/extract"), p, new BaseHttpRequestCallback() {
             @Override
             public void onStart() {
                 super.onStart();

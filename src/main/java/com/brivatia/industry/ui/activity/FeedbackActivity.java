@@ -31,6 +31,7 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.brivatia.industry.R;
+import com.brivatia.industry.api.ServerConfig;
 import com.brivatia.industry.base.BaseActivity;
 import com.brivatia.industry.base.DataResponse;
 import com.brivatia.industry.presenter.UpLoadPresenter;
@@ -167,7 +168,7 @@ public class FeedbackActivity extends BaseActivity implements IUpFileView {
             jsonObject.put("images", images);
         }
         params.applicationJson(jsonObject);
-        HttpRequest.post("http://203.0.113.10/industrial_engineering_api/user/addFeedback", params, new BaseHttpRequestCallback() {
+        HttpRequest.post(ServerConfig.url("http://203.0.113.10/industrial_engineering_api/user/addFeedback"), params, new BaseHttpRequestCallback() {
             @Override
             public void onStart() {
                 super.onStart();

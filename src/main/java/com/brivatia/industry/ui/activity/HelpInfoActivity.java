@@ -19,6 +19,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.brivatia.industry.R;
+import com.brivatia.industry.api.ServerConfig;
 import com.brivatia.industry.base.BaseActivity;
 import com.brivatia.industry.base.BaseApplication;
 import com.brivatia.industry.bean.HelpInfoBean;
@@ -75,7 +76,7 @@ public class HelpInfoActivity extends BaseActivity {
         RequestParams params = new RequestParams();
         params.addHeader("token", SPUtils.getInstance("share_data").getString("token", ""));
         params.addHeader("platform", "android");
-        gotoPay(params, "http://203.0.113.10/industrial_engineering_api/shop/getHelpInfo");
+        gotoPay(params, ServerConfig.url("http://203.0.113.10/industrial_engineering_api/shop/getHelpInfo"));
     }
 
     public void gotoPay(RequestParams params, String urls){

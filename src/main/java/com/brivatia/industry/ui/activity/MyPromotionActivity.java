@@ -21,6 +21,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brivatia.industry.R;
+import com.brivatia.industry.api.ServerConfig;
 import com.brivatia.industry.base.BaseActivity;
 import com.brivatia.industry.base.BaseApplication;
 import com.brivatia.industry.bean.FindBelowBean;
@@ -61,7 +62,7 @@ public class MyPromotionActivity extends BaseActivity {
         RequestParams params = new RequestParams();
         params.addHeader("token", SPUtils.getInstance("share_data").getString("token", ""));
         params.addHeader("platform", "Android");
-        HttpRequest.get("http://203.0.113.10/industrial_engineering_api/user/findBelow", params, new BaseHttpRequestCallback() {
+        HttpRequest.get(ServerConfig.url("http://203.0.113.10/industrial_engineering_api/user/findBelow"), params, new BaseHttpRequestCallback() {
             @Override
             public void onStart() {
                 super.onStart();

@@ -1,5 +1,6 @@
 package com.brivatia.industry.ui.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -75,7 +76,7 @@ public class MyintegralActivity extends BaseActivity implements IPInfoView {
                 gotoActivity(IntegraldetailActivity.class);
                 break;
             case R.id.charge:
-                gotoActivity(ChargeActivity.class);
+                startActivity(new Intent().setClassName(this, "com.brivatia.industry.ui.activity.ChargeActivity"));
                 break;
             case R.id.explian:
                 gotoActivity(IntegralexplainActivity.class);

@@ -102,25 +102,25 @@ public class MypubActivity extends BaseActivity implements IPInfoView, OnLoadMor
                 // types 0 and 2 open the job detail, 1 and 3 the supply detail
                 switch (mDatas.get(position).getType()) {
                     case 0:
-                        mIntent = new Intent(MypubActivity.this, JobDelActivity.class);
+                        mIntent = new Intent().setClassName(MypubActivity.this, "com.brivatia.industry.ui.activity.JobDelActivity");
                         mIntent.putExtra("index", 0);
                         mIntent.putExtra("jId", mDatas.get(position).getId());
                         startActivity(mIntent);
                         break;
                     case 1:
-                        mIntent = new Intent(MypubActivity.this, SupplyDelActivity.class);
+                        mIntent = new Intent().setClassName(MypubActivity.this, "com.brivatia.industry.ui.activity.SupplyDelActivity");
                         mIntent.putExtra("index", 0);
                         mIntent.putExtra("sId", mDatas.get(position).getId());
                         startActivity(mIntent);
                         break;
                     case 2:
-                        mIntent = new Intent(MypubActivity.this, JobDelActivity.class);
+                        mIntent = new Intent().setClassName(MypubActivity.this, "com.brivatia.industry.ui.activity.JobDelActivity");
                         mIntent.putExtra("index", 1);
                         mIntent.putExtra("jId", mDatas.get(position).getId());
                         startActivity(mIntent);
                         break;
                     case 3:
-                        mIntent = new Intent(MypubActivity.this, SupplyDelActivity.class);
+                        mIntent = new Intent().setClassName(MypubActivity.this, "com.brivatia.industry.ui.activity.SupplyDelActivity");
                         mIntent.putExtra("index", 1);
                         mIntent.putExtra("sId", mDatas.get(position).getId());
                         startActivity(mIntent);

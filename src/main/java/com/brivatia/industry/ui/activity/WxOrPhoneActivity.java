@@ -20,6 +20,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.brivatia.industry.R;
+import com.brivatia.industry.api.ServerConfig;
 import com.brivatia.industry.base.BaseActivity;
 import com.brivatia.industry.bean.ExtractBean;
 import com.brivatia.industry.bean.WxOrPhoneBean;
@@ -161,7 +162,7 @@ public class WxOrPhoneActivity extends BaseActivity{
 		params.addHeader("token", SPUtils.getInstance("share_data").getString("token",""));
 		params.addHeader("platform", "Android");
 
-		HttpRequest.get("http://203.0.113.1/industrial_engineering_api/user/findWxOrPhone", params, new BaseHttpRequestCallback() {
+		HttpRequest.get(ServerConfig.url("http://203.0.113.1/industrial_engineering_api/user/findWxOrPhone"), params, new BaseHttpRequestCallback() {
 			@Override
 			public void onStart() {
 				super.onStart();
@@ -222,7 +223,7 @@ public class WxOrPhoneActivity extends BaseActivity{
 		jsonObject.put("type", type);
 		params.applicationJson(jsonObject);
 
-		HttpRequest.post("http://203.0.113.1/industrial_engineering_api/user/cancelBind", params, new BaseHttpRequestCallback() {
+		HttpRequest.post(ServerConfig.url("http://203.0.113.1/industrial_engineering_api/user/cancelBind"), params, new BaseHttpRequestCallback() {
 			@Override
 			public void onStart() {
 				super.onStart();
@@ -273,7 +274,7 @@ public class WxOrPhoneActivity extends BaseActivity{
 		jsonObject.put("nickName", nickName);
 		params.applicationJson(jsonObject);
 
-		HttpRequest.post("http://203.0.113.1/industrial_engineering_api/user/bindWeChat", params, new BaseHttpRequestCallback() {
+		HttpRequest.post(ServerConfig.url("http://203.0.113.1/industrial_engineering_api/user/bindWeChat"), params, new BaseHttpRequestCallback() {
 			@Override
 			public void onStart() {
 				super.onStart();

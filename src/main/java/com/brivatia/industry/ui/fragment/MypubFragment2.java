@@ -31,13 +31,13 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brivatia.industry.R;
+import com.brivatia.industry.api.ServerConfig;
 import com.brivatia.industry.base.BaseFragment;
 import com.brivatia.industry.base.DataResponse;
 import com.brivatia.industry.bean.IdBean;
 import com.brivatia.industry.bean.MyPubBean;
 import com.brivatia.industry.presenter.PubPresenter;
 import com.brivatia.industry.ui.activity.EditPubActivity;
-import com.brivatia.industry.ui.activity.SupplyDelActivity;
 import com.brivatia.industry.view.ActivityView;
 import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -97,12 +97,12 @@ public class MypubFragment2 extends BaseFragment implements OnLoadMoreListener,O
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
               if(mDatas.get(position).getType()==1){
-                  mIntent=new Intent(getActivity(), SupplyDelActivity.class);
+                  mIntent=new Intent().setClassName(getActivity(), "com.brivatia.industry.ui.activity.SupplyDelActivity");
                   mIntent.putExtra("index",0);
                   mIntent.putExtra("sId",mDatas.get(position).getId());
                   startActivity(mIntent);
               }else  if(mDatas.get(position).getType()==3){
-                  mIntent=new Intent(getActivity(), SupplyDelActivity.class);
+                  mIntent=new Intent().setClassName(getActivity(), "com.brivatia.industry.ui.activity.SupplyDelActivity");
                   mIntent.putExtra("index",1);
                   mIntent.putExtra("sId",mDatas.get(position).getId());
                   startActivity(mIntent);
@@ -195,7 +195,7 @@ public class MypubFragment2 extends BaseFragment implements OnLoadMoreListener,O
         params.addFormDataPart("size", size);
         params.addFormDataPart("categoryId", 6);
         params.addFormDataPart("type", type);
-        HttpRequest.get("http://203.0.113.10/industrial_engineering_api/user/auth/userRelease", params, new BaseHttpRequestCallback() {
+        HttpRequest.get(ServerConfig.url("http://203.0.113.10/industrial_engineering_api/user/auth/userRelease"), params, new BaseHttpRequestCallback() {
 
             @Override
             public void onStart() {

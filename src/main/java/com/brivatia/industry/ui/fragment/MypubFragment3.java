@@ -28,10 +28,9 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brivatia.industry.R;
+import com.brivatia.industry.api.ServerConfig;
 import com.brivatia.industry.base.BaseFragment;
 import com.brivatia.industry.bean.UserReleaseBean;
-import com.brivatia.industry.ui.activity.JobDelActivity;
-import com.brivatia.industry.ui.activity.JobDelActivity1;
 import com.brivatia.industry.util.ImgLoader;
 import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -89,7 +88,7 @@ public class MypubFragment3 extends BaseFragment implements OnLoadMoreListener,O
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                Intent   mIntent=new Intent(getActivity(), JobDelActivity.class);
+                Intent   mIntent=new Intent().setClassName(getActivity(), "com.brivatia.industry.ui.activity.JobDelActivity");
                 mIntent.putExtra("jId",mDatas.get(position).getId());
                 mIntent.putExtra("index",0);
                 startActivity(mIntent);
@@ -99,7 +98,7 @@ public class MypubFragment3 extends BaseFragment implements OnLoadMoreListener,O
         adapter1.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                Intent   mIntent=new Intent(getActivity(), JobDelActivity1.class);
+                Intent   mIntent=new Intent().setClassName(getActivity(), "com.brivatia.industry.ui.activity.JobDelActivity1");
                 mIntent.putExtra("jId",mDatas.get(position).getId());
                 mIntent.putExtra("index",1);
                 startActivity(mIntent);
@@ -123,7 +122,7 @@ public class MypubFragment3 extends BaseFragment implements OnLoadMoreListener,O
                    adapter1.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                        @Override
                        public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                           Intent   mIntent=new Intent(getActivity(), JobDelActivity1.class);
+                           Intent   mIntent=new Intent().setClassName(getActivity(), "com.brivatia.industry.ui.activity.JobDelActivity1");
                            mIntent.putExtra("jId",mDatas.get(position).getId());
                            mIntent.putExtra("index",1);
                            startActivity(mIntent);
@@ -143,7 +142,7 @@ public class MypubFragment3 extends BaseFragment implements OnLoadMoreListener,O
                    mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                        @Override
                        public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                           Intent   mIntent=new Intent(getActivity(), JobDelActivity.class);
+                           Intent   mIntent=new Intent().setClassName(getActivity(), "com.brivatia.industry.ui.activity.JobDelActivity");
                            mIntent.putExtra("jId",mDatas.get(position).getId());
                            mIntent.putExtra("index",0);
                            startActivity(mIntent);
@@ -220,7 +219,7 @@ public class MypubFragment3 extends BaseFragment implements OnLoadMoreListener,O
         params.addFormDataPart("size", size);
         params.addFormDataPart("categoryId", 5);
         params.addFormDataPart("type", type);
-        HttpRequest.get("http://203.0.113.10/industrial_engineering_api/user/auth/userRelease", params, new BaseHttpRequestCallback() {
+        HttpRequest.get(ServerConfig.url("http://203.0.113.10/industrial_engineering_api/user/auth/userRelease"), params, new BaseHttpRequestCallback() {
 
             @Override
             public void onStart() {

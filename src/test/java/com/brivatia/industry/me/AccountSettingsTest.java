@@ -1,0 +1,196 @@
+package com.brivatia.industry.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.PopupWindow;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.brivatia.industry.R;
+import com.brivatia.industry.ui.activity.FixPersonActivity;
+import com.brivatia.industry.ui.activity.FixPhoneActivity;
+import com.brivatia.industry.ui.activity.SettingActivity;
+import com.brivatia.industry.ui.activity.WxOrPhoneActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Settings: the profile, the phone change by SMS code, the WeChat and phone binding. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountSettingsTest extends MeTestBase {
+
+    /** Picks the row of the picker dialog shown last and confirms it (the button bar's last button). */
+    private static void pick(int row) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ViewGroup root = (ViewGroup) dialog.findViewById(android.R.id.content);
+        NumberPicker picker = find(root, NumberPicker.class);
+        picker.setValue(row);
+        ViewGroup bar = (ViewGroup) ((ViewGroup) ((ViewGroup) root.getChildAt(0))).getChildAt(0);
+        bar.getChildAt(bar.getChildCount() - 1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static <V extends View> V find(View view, Class<V> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                V found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void editsTheProfileWhichShowsOnReopening() throws Exception {
+        login("13901000005");
+        ActivityController<SettingActivity> settings = Robolectric.buildActivity(SettingActivity.class).setup();
+        waitFor(() -> SPUtils.getInstance().getString("phone").equals("13901000005"));
+        click(settings.get(), R.id.ll_person);
+        FixPersonActivity person = next(settings.get(), FixPersonActivity.class);
+        assertEquals("13901000005", text(person, R.id.tv_phone));
+
+        type(person, R.id.name, "");
+        click(person, R.id.base_right_bt);
+        assertEquals("请输入用户名", toast());
+
+        type(person, R.id.name, "周伟");
+        click(person, R.id.ll2);
+        pick(1);
+        assertEquals("女", text(person, R.id.sexy));
+        click(person, R.id.ll3);
+        Dialog dates = ShadowDialog.getLatestDialog();
+        dates.findViewById(R.id.tv_finish).performClick();
+        String birth = text(person, R.id.birth);
+        assertTrue(birth.matches("\\d{4}-\\d{2}-\\d{2}"));
+        click(person, R.id.ll_address);
+        PopupWindow address = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        address.getContentView().findViewById(R.id.tv_right).performClick();
+        String area = text(person, R.id.tv_area);
+        assertTrue(area.length() > 2 && !area.contains("null"));
+        type(person, R.id.ed_company, "无锡重工");
+        type(person, R.id.ed_position, "工艺工程师");
+        type(person, R.id.ed_mail, "zhouwei@example.com");
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        click(person, R.id.head);
+        Intent picker = shadowOf(person).getNextStartedActivity();
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "head-13901000005.png");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(picture.getPath());
+        shadowOf(person).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
+        // the screen shows no sign of the finished upload but keeps its URL for the save
+        Field uploaded = FixPersonActivity.class.getDeclaredField("mPath");
+        uploaded.setAccessible(true);
+        waitFor(() -> {
+            try {
+                return !((List<?>) uploaded.get(person)).isEmpty();
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+
+        click(person, R.id.base_right_bt);
+        waitFor(() -> "保存成功".equals(toast()));
+        JsonObject saved = user("13901000005");
+        assertEquals("周伟", saved.get("name").getAsString());
+        assertEquals("女", saved.get("sex").getAsString());
+        assertEquals(birth, saved.get("birthDate").getAsString());
+        assertEquals(area, saved.get("province").getAsString() + saved.get("city").getAsString() + saved.get("area").getAsString());
+        assertEquals("无锡重工", saved.get("company").getAsString());
+        assertTrue(saved.get("imageUrl").getAsString().contains("head-13901000005.png"));
+
+        person.finish();
+        settings.pause().resume();
+        waitFor(() -> SPUtils.getInstance().getString("name").equals("周伟"));
+        click(settings.get(), R.id.ll_person);
+        FixPersonActivity reopened = next(settings.get(), FixPersonActivity.class);
+        assertEquals("周伟", text(reopened, R.id.name));
+        assertEquals("工艺工程师", text(reopened, R.id.ed_position));
+        assertEquals("zhouwei@example.com", text(reopened, R.id.ed_mail));
+        assertEquals(area, text(reopened, R.id.tv_area));
+    }
+
+    @Test
+    public void changesThePhoneBySmsCodeAndTheNewPhoneLogsIn() throws Exception {
+        login("13901000006");
+        int id = user("13901000006").get("id").getAsInt();
+        FixPhoneActivity phone = Robolectric.buildActivity(FixPhoneActivity.class).setup().get();
+        type(phone, R.id.etno, "1390100");
+        click(phone, R.id.gtcode);
+        assertEquals("请输入正确的手机号码", toast());
+
+        type(phone, R.id.etno, "13901000007");
+        click(phone, R.id.gtcode);
+        waitFor(() -> server.smsCode("13901000007") != null);
+        type(phone, R.id.etcode, "wrong");
+        click(phone, R.id.confirm);
+        waitFor(() -> "验证码错误".equals(toast()));
+        assertNotNull(user("13901000006"));
+
+        type(phone, R.id.etcode, server.smsCode("13901000007"));
+        click(phone, R.id.confirm);
+        waitFor(phone::isFinishing);
+        assertEquals("更换成功", toast());
+        assertEquals(id, user("13901000007").get("id").getAsInt());
+
+        login("13901000007");
+        assertEquals(id, user("13901000007").get("id").getAsInt());
+    }
+
+    @Test
+    public void showsTheBindingsUnbindsWeChatAndWeChatSignInIsNotAvailable() throws Exception {
+        login("13901000004");
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(settings, R.id.ll_bind);
+        WxOrPhoneActivity binding = next(settings, WxOrPhoneActivity.class);
+        waitFor(() -> text(binding, R.id.tv_phone).equals("13901000004"));
+        assertEquals("陈静的微信", text(binding, R.id.tv_wxName));
+        assertEquals(View.VISIBLE, binding.findViewById(R.id.tv_bd1).getVisibility());
+        assertEquals(View.GONE, binding.findViewById(R.id.tv_sexy1).getVisibility());
+
+        click(binding, R.id.tv_bd1);
+        confirmDialog();
+        waitFor(() -> binding.findViewById(R.id.tv_sexy1).getVisibility() == View.VISIBLE);
+        assertEquals("解除成功", toast());
+        assertTrue(!user("13901000004").has("wxName"));
+        assertEquals("", text(binding, R.id.tv_wxName));
+
+        // with one way to log in left, the phone can't be unbound
+        click(binding, R.id.tv_bd2);
+        assertEquals("无法解除绑定", toast());
+
+        click(binding, R.id.tv_sexy1);
+        confirmDialog();
+        assertTrue(toast().contains("sign-in is not available"));
+        assertTrue(!user("13901000004").has("wxName"));
+    }
+}
