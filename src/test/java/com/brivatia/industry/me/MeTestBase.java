@@ -8,8 +8,11 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivatia.industry.AppTest;
 import com.google.gson.JsonElement;
@@ -49,6 +52,17 @@ abstract class MeTestBase extends AppTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Row i of a list, laid out. */
+    static View row(View list, int i) {
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 4000);
+        return ((RecyclerView) list).getLayoutManager().findViewByPosition(i);
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /** Confirms the app's confirm dialog (DialogUitls) shown last. */
