@@ -1,0 +1,125 @@
+package com.brivatia.industry.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivatia.industry.R;
+import com.brivatia.industry.ui.activity.EditPubActivity;
+import com.brivatia.industry.ui.activity.MypubActivity1;
+import com.brivatia.industry.ui.fragment.MypubFragment2;
+import com.brivatia.industry.ui.fragment.MypubFragment3;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+/** My posts: supply and job posts, opening, editing and deleting one. */
+@RunWith(RobolectricTestRunner.class)
+public class MyPostsTest extends MeTestBase {
+
+    private JsonObject release(int id) {
+        for (JsonElement element : server.list("releases")) {
+            if (element.getAsJsonObject().get("id").getAsInt() == id) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static View page(MypubActivity1 activity, Class<? extends Fragment> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " not shown");
+    }
+
+    /** Clicks one of the edit / delete entries of a row's dialog. */
+    private static void manage(View row, int entry) {
+        row.findViewById(R.id.comm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.findViewById(entry).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void listsOpensEditsAndDeletesMyPosts() throws Exception {
+        login("13901000001");
+        MypubActivity1 posts = Robolectric.buildActivity(MypubActivity1.class).setup().get();
+        View supply = page(posts, MypubFragment2.class);
+        View list = supply.findViewById(R.id.rv);
+        waitFor(() -> ((RecyclerView) list).getAdapter().getItemCount() == 1);
+        assertEquals("供应二手数控车床两台", text(row(list, 0), R.id.title));
+
+        row(list, 0).performClick();
+        Intent open = shadowOf(posts).getNextStartedActivity();
+        assertEquals("com.brivatia.industry.ui.activity.SupplyDelActivity", open.getComponent().getClassName());
+        assertEquals(1, open.getIntExtra("sId", 0));
+        assertEquals(0, open.getIntExtra("index", -1));
+
+        manage(row(list, 0), R.id.edit);
+        EditPubActivity edit = next(posts, EditPubActivity.class);
+        assertEquals("供应二手数控车床两台", text(edit, R.id.ed_desc));
+        assertEquals(2, ((LinearLayout) edit.findViewById(R.id.llContainer)).getChildCount());
+        type(edit, R.id.ed_desc, "");
+        click(edit, R.id.tv_send);
+        assertEquals("请输入内容", toast());
+        type(edit, R.id.ed_desc, "供应二手数控车床一台，九成新");
+        click(edit, R.id.addpic);
+        Intent picker = shadowOf(edit).getNextStartedActivity();
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "lathe.png");
+        Files.write(picture.toPath(), new byte[]{4, 5, 6});
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(picture.getPath());
+        shadowOf(edit).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
+        waitFor(() -> ((LinearLayout) edit.findViewById(R.id.llContainer)).getChildCount() == 1);
+        click(edit, R.id.tv_send);
+        waitFor(edit::isFinishing);
+        assertEquals("修改成功", toast());
+        assertEquals("供应二手数控车床一台，九成新", release(1).get("describes").getAsString());
+        assertTrue(release(1).get("url").getAsString().matches("http://\\S+\\.jpg"));
+        waitFor(() -> text(row(list, 0), R.id.title).equals("供应二手数控车床一台，九成新"));
+
+        supply.findViewById(R.id.tv_send2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> row(list, 0) != null && text(row(list, 0), R.id.title).equals("求购工业机器人减速机"));
+        manage(row(list, 0), R.id.del);
+        waitFor(() -> release(2) == null);
+        waitFor(() -> supply.findViewById(R.id.nocontent).getVisibility() == View.VISIBLE);
+
+        View jobs = page(posts, MypubFragment3.class);
+        View jobList = jobs.findViewById(R.id.rv);
+        waitFor(() -> ((RecyclerView) jobList).getAdapter().getItemCount() == 1);
+        assertEquals("求职：设备维修工程师", text(row(jobList, 0), R.id.date));
+        jobs.findViewById(R.id.tv_send2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> row(jobList, 0) != null && text(row(jobList, 0), R.id.content).equals("电气工程师"));
+        assertEquals("8--12K", text(row(jobList, 0), R.id.salarys));
+        row(jobList, 0).performClick();
+        Intent job = shadowOf(posts).getNextStartedActivity();
+        assertEquals("com.brivatia.industry.ui.activity.JobDelActivity", job.getComponent().getClassName());
+        assertEquals(4, job.getIntExtra("jId", 0));
+    }
+}
