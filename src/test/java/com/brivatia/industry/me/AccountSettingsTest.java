@@ -11,8 +11,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -31,41 +29,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.lang.reflect.Field;
-import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 
 /** Settings: the profile, the phone change by SMS code, the WeChat and phone binding. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSettingsTest extends MeTestBase {
-
-    /** Picks the row of the picker dialog shown last and confirms it (the button bar's last button). */
-    private static void pick(int row) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ViewGroup root = (ViewGroup) dialog.findViewById(android.R.id.content);
-        NumberPicker picker = find(root, NumberPicker.class);
-        picker.setValue(row);
-        ViewGroup bar = (ViewGroup) ((ViewGroup) ((ViewGroup) root.getChildAt(0))).getChildAt(0);
-        bar.getChildAt(bar.getChildCount() - 1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static <V extends View> V find(View view, Class<V> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                V found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     @Test
     public void editsTheProfileWhichShowsOnReopening() throws Exception {
@@ -101,22 +68,8 @@ public class AccountSettingsTest extends MeTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         click(person, R.id.head);
-        Intent picker = shadowOf(person).getNextStartedActivity();
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "head-13901000005.png");
-        Files.write(picture.toPath(), new byte[]{1, 2, 3});
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(picture.getPath());
-        shadowOf(person).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
-        // the screen shows no sign of the finished upload but keeps its URL for the save
-        Field uploaded = FixPersonActivity.class.getDeclaredField("mPath");
-        uploaded.setAccessible(true);
-        waitFor(() -> {
-            try {
-                return !((List<?>) uploaded.get(person)).isEmpty();
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        });
+        pickPicture(person, "head-13901000005.png");
+        waitForUpload(person);
 
         click(person, R.id.base_right_bt);
         waitFor(() -> "保存成功".equals(toast()));

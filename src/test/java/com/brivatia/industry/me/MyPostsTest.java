@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -26,12 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.util.ArrayList;
 
 /** My posts: supply and job posts, opening, editing and deleting one. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,12 +83,7 @@ public class MyPostsTest extends MeTestBase {
         assertEquals("请输入内容", toast());
         type(edit, R.id.ed_desc, "供应二手数控车床一台，九成新");
         click(edit, R.id.addpic);
-        Intent picker = shadowOf(edit).getNextStartedActivity();
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "lathe.png");
-        Files.write(picture.toPath(), new byte[]{4, 5, 6});
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(picture.getPath());
-        shadowOf(edit).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
+        pickPicture(edit, "lathe.png");
         waitFor(() -> ((LinearLayout) edit.findViewById(R.id.llContainer)).getChildCount() == 1);
         click(edit, R.id.tv_send);
         waitFor(edit::isFinishing);
