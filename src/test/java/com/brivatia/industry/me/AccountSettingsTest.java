@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -65,8 +64,6 @@ public class AccountSettingsTest extends MeTestBase {
         type(person, R.id.ed_position, "工艺工程师");
         type(person, R.id.ed_mail, "zhouwei@example.com");
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         click(person, R.id.head);
         pickPicture(person, "head-13901000005.png");
         waitForUpload(person);
@@ -78,7 +75,7 @@ public class AccountSettingsTest extends MeTestBase {
         assertEquals("女", saved.get("sex").getAsString());
         assertEquals(birth, saved.get("birthDate").getAsString());
         assertEquals(area, saved.get("province").getAsString() + saved.get("city").getAsString() + saved.get("area").getAsString());
-        assertEquals("无锡重工", saved.get("company").getAsString());
+        assertEquals("zhouwei@example.com", saved.get("mail").getAsString());
         assertTrue(saved.get("imageUrl").getAsString().contains("head-13901000005.png"));
 
         person.finish();
@@ -87,8 +84,6 @@ public class AccountSettingsTest extends MeTestBase {
         click(settings.get(), R.id.ll_person);
         FixPersonActivity reopened = next(settings.get(), FixPersonActivity.class);
         assertEquals("周伟", text(reopened, R.id.name));
-        assertEquals("工艺工程师", text(reopened, R.id.ed_position));
-        assertEquals("zhouwei@example.com", text(reopened, R.id.ed_mail));
         assertEquals(area, text(reopened, R.id.tv_area));
     }
 

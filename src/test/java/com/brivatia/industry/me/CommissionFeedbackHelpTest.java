@@ -16,10 +16,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.SPUtils;
 import com.brivatia.industry.R;
 import com.brivatia.industry.ui.activity.ExtractActivity;
+import com.brivatia.industry.ui.activity.FeedbackActivity;
 import com.brivatia.industry.ui.activity.HelpInfoActivity;
 import com.brivatia.industry.ui.activity.MyCommissionActivity;
 import com.brivatia.industry.ui.activity.MyPromotionActivity;
 import com.brivatia.industry.ui.activity.RecommendActivity;
+import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -33,9 +35,9 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.math.BigDecimal;
 
-/** Referrals, recommending, commission with withdrawal, customer service. */
+/** Referrals, recommending, commission with withdrawal, feedback, customer service. */
 @RunWith(RobolectricTestRunner.class)
-public class CommissionAndHelpTest extends MeTestBase {
+public class CommissionFeedbackHelpTest extends MeTestBase {
 
     @Test
     public void listsMyReferralsAndRecommendsByQrCodeAndShare() throws Exception {
@@ -107,5 +109,35 @@ public class CommissionAndHelpTest extends MeTestBase {
         assertEquals("已复制到粘贴板", toast());
         ClipboardManager clipboard = (ClipboardManager) help.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("industry_service", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void sendsFeedbackWithTypeTextAndPictureAndRefusesItWithoutThem() throws Exception {
+        login("13901000008");
+        int count = server.list("feedbacks").size();
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        type(feedback, R.id.ed_desc, "下载的资料打不开");
+        click(feedback, R.id.tv_send);
+        assertEquals("请选择问题类型", toast());
+
+        click(feedback, R.id.tv_problemType);
+        pick(0);
+        assertEquals("功能异常", text(feedback, R.id.tv_problemType));
+        type(feedback, R.id.ed_desc, "");
+        click(feedback, R.id.tv_send);
+        assertEquals("问题描述不能为空", toast());
+        assertEquals(count, server.list("feedbacks").size());
+
+        type(feedback, R.id.ed_desc, "下载的资料打不开");
+        click(feedback, R.id.addpic);
+        pickPicture(feedback, "screen-13901000008.png");
+        waitForUpload(feedback);
+        click(feedback, R.id.tv_send);
+        waitFor(feedback::isFinishing);
+        assertEquals("提交成功", toast());
+        JsonObject sent = server.list("feedbacks").get(count).getAsJsonObject();
+        assertEquals("下载的资料打不开", sent.get("desc").getAsString());
+        assertEquals(1, sent.get("problemType").getAsInt());
+        assertTrue(sent.get("images").getAsString().endsWith(".jpg"));
     }
 }
