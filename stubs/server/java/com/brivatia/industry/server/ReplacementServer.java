@@ -77,9 +77,13 @@ public class ReplacementServer {
         }
         new HomeRoutes(this);
         new AccountRoutes(this);
+        new ShopRoutes(this);
         new ReportRoutes(this);
         http.createContext(UploadRoutes.PATH, uploads);
         new DownloadRoutes(this);
+        new ActivityRoutes(this);
+        new CollectionRoutes(this).type(1, new KnowledgeRoutes(this)::collected).type(3, new QaRoutes(this)::collected);
+        new JobsRoutes(this);
         new MeRoutes(this);
         http.start();
     }
@@ -106,6 +110,11 @@ public class ReplacementServer {
 
     void route(String path, Function<Request, Object> handler) {
         routes.put(path, handler);
+    }
+
+    /** The handler registered for a path so far (null if none). */
+    Function<Request, Object> handler(String path) {
+        return routes.get(path);
     }
 
     /** One of the state's lists, as seeded and changed since. */

@@ -156,8 +156,7 @@ public class LoreDownLoadDelActivity extends BaseActivity implements ILoreDLView
             point.setText("需要" + mData.getPoints() + "积分");
             view.findViewById(R.id.close).setOnClickListener(v -> mDialog.dismiss());
             view.findViewById(R.id.charge).setOnClickListener(v -> {
-                // ChargeActivity（积分充值）随活动模块进入构建
-                startActivity(new Intent().setClassName(this, "com.brivatia.industry.ui.activity.ChargeActivity"));
+                startActivity(new Intent(this, ChargeActivity.class));
                 mDialog.dismiss();
             });
             mDialog.show();

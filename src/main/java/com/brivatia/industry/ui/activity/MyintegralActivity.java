@@ -1,6 +1,5 @@
 package com.brivatia.industry.ui.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -76,7 +75,7 @@ public class MyintegralActivity extends BaseActivity implements IPInfoView {
                 gotoActivity(IntegraldetailActivity.class);
                 break;
             case R.id.charge:
-                startActivity(new Intent().setClassName(this, "com.brivatia.industry.ui.activity.ChargeActivity"));
+                gotoActivity(ChargeActivity.class);
                 break;
             case R.id.explian:
                 gotoActivity(IntegralexplainActivity.class);

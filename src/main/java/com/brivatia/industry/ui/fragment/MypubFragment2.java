@@ -38,6 +38,7 @@ import com.brivatia.industry.bean.IdBean;
 import com.brivatia.industry.bean.MyPubBean;
 import com.brivatia.industry.presenter.PubPresenter;
 import com.brivatia.industry.ui.activity.EditPubActivity;
+import com.brivatia.industry.ui.activity.SupplyDelActivity;
 import com.brivatia.industry.view.ActivityView;
 import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -97,12 +98,12 @@ public class MypubFragment2 extends BaseFragment implements OnLoadMoreListener,O
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
               if(mDatas.get(position).getType()==1){
-                  mIntent=new Intent().setClassName(getActivity(), "com.brivatia.industry.ui.activity.SupplyDelActivity");
+                  mIntent=new Intent(getActivity(), SupplyDelActivity.class);
                   mIntent.putExtra("index",0);
                   mIntent.putExtra("sId",mDatas.get(position).getId());
                   startActivity(mIntent);
               }else  if(mDatas.get(position).getType()==3){
-                  mIntent=new Intent().setClassName(getActivity(), "com.brivatia.industry.ui.activity.SupplyDelActivity");
+                  mIntent=new Intent(getActivity(), SupplyDelActivity.class);
                   mIntent.putExtra("index",1);
                   mIntent.putExtra("sId",mDatas.get(position).getId());
                   startActivity(mIntent);

@@ -31,6 +31,8 @@ import com.brivatia.industry.R;
 import com.brivatia.industry.api.ServerConfig;
 import com.brivatia.industry.base.BaseFragment;
 import com.brivatia.industry.bean.UserReleaseBean;
+import com.brivatia.industry.ui.activity.JobDelActivity;
+import com.brivatia.industry.ui.activity.JobDelActivity1;
 import com.brivatia.industry.util.ImgLoader;
 import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -88,7 +90,7 @@ public class MypubFragment3 extends BaseFragment implements OnLoadMoreListener,O
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                Intent   mIntent=new Intent().setClassName(getActivity(), "com.brivatia.industry.ui.activity.JobDelActivity");
+                Intent   mIntent=new Intent(getActivity(), JobDelActivity.class);
                 mIntent.putExtra("jId",mDatas.get(position).getId());
                 mIntent.putExtra("index",0);
                 startActivity(mIntent);
@@ -98,7 +100,7 @@ public class MypubFragment3 extends BaseFragment implements OnLoadMoreListener,O
         adapter1.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                Intent   mIntent=new Intent().setClassName(getActivity(), "com.brivatia.industry.ui.activity.JobDelActivity1");
+                Intent   mIntent=new Intent(getActivity(), JobDelActivity1.class);
                 mIntent.putExtra("jId",mDatas.get(position).getId());
                 mIntent.putExtra("index",1);
                 startActivity(mIntent);
@@ -122,7 +124,7 @@ public class MypubFragment3 extends BaseFragment implements OnLoadMoreListener,O
                    adapter1.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                        @Override
                        public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                           Intent   mIntent=new Intent().setClassName(getActivity(), "com.brivatia.industry.ui.activity.JobDelActivity1");
+                           Intent   mIntent=new Intent(getActivity(), JobDelActivity1.class);
                            mIntent.putExtra("jId",mDatas.get(position).getId());
                            mIntent.putExtra("index",1);
                            startActivity(mIntent);
@@ -142,7 +144,7 @@ public class MypubFragment3 extends BaseFragment implements OnLoadMoreListener,O
                    mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                        @Override
                        public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                           Intent   mIntent=new Intent().setClassName(getActivity(), "com.brivatia.industry.ui.activity.JobDelActivity");
+                           Intent   mIntent=new Intent(getActivity(), JobDelActivity.class);
                            mIntent.putExtra("jId",mDatas.get(position).getId());
                            mIntent.putExtra("index",0);
                            startActivity(mIntent);
