@@ -88,6 +88,7 @@ public class ReplacementServer {
         new CollectionRoutes(this).type(1, new KnowledgeRoutes(this)::collected).type(3, new QaRoutes(this)::collected);
         new JobsRoutes(this);
         new VideoRoutes(this);
+        new MeRoutes(this);
         http.start();
     }
 

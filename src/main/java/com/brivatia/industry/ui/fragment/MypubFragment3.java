@@ -28,6 +28,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brivatia.industry.R;
+import com.brivatia.industry.api.ServerConfig;
 import com.brivatia.industry.base.BaseFragment;
 import com.brivatia.industry.bean.UserReleaseBean;
 import com.brivatia.industry.ui.activity.JobDelActivity;
@@ -220,7 +221,7 @@ public class MypubFragment3 extends BaseFragment implements OnLoadMoreListener,O
         params.addFormDataPart("size", size);
         params.addFormDataPart("categoryId", 5);
         params.addFormDataPart("type", type);
-        HttpRequest.get("http://203.0.113.10/industrial_engineering_api/user/auth/userRelease", params, new BaseHttpRequestCallback() {
+        HttpRequest.get(ServerConfig.url("http://203.0.113.10/industrial_engineering_api/user/auth/userRelease"), params, new BaseHttpRequestCallback() {
 
             @Override
             public void onStart() {
