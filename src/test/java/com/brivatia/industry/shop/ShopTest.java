@@ -140,6 +140,9 @@ public class ShopTest extends AppTest {
 
         // by sales, high to low, within the keyword
         click(goods, R.id.ll_comUp1);
+        // the first sort's answer (low to high: the same order) must not arrive after the second's
+        long answered = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > answered);
         click(goods, R.id.ll_comUp1);
         waitFor(() -> texts(rv, R.id.tv_name).equals("精益思想,精益生产实践"));
 
