@@ -31,6 +31,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brivatia.industry.R;
+import com.brivatia.industry.api.ServerConfig;
 import com.brivatia.industry.base.BaseFragment;
 import com.brivatia.industry.base.DataResponse;
 import com.brivatia.industry.bean.IdBean;
@@ -195,7 +196,7 @@ public class MypubFragment2 extends BaseFragment implements OnLoadMoreListener,O
         params.addFormDataPart("size", size);
         params.addFormDataPart("categoryId", 6);
         params.addFormDataPart("type", type);
-        HttpRequest.get("http://203.0.113.10/industrial_engineering_api/user/auth/userRelease", params, new BaseHttpRequestCallback() {
+        HttpRequest.get(ServerConfig.url("http://203.0.113.10/industrial_engineering_api/user/auth/userRelease"), params, new BaseHttpRequestCallback() {
 
             @Override
             public void onStart() {
