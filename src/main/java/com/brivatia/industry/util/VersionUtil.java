@@ -93,7 +93,7 @@ public class VersionUtil {
                     @Override
                     public void onSuccess(File file) {
                         Uri apkUri = FileProvider.getUriForFile(context, "com.brivatia.industry.fileprovider", file);
-                        Intent install = new Intent();// 调用系统安装程序
+                        Intent install = new Intent(Intent.ACTION_VIEW);// 调用系统安装程序
                         install.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION); // 对目标应用临时授权该Uri所代表的文件
                         install.setDataAndType(apkUri,
                                 "application/vnd.android.package-archive");

@@ -42,6 +42,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brivatia.industry.R;
 import com.brivatia.industry.adapter.ChannelAdapter;
+import com.brivatia.industry.api.ServerConfig;
 import com.brivatia.industry.base.BaseApplication;
 import com.brivatia.industry.base.DataResponse;
 import com.brivatia.industry.base.MessageEvent;
@@ -384,7 +385,7 @@ public class HomeFragment extends Fragment implements ActivityView, IPInfoView, 
         requestParams.addFormDataPart("sortType", 2);
         requestParams.addFormDataPart("page", 0);
         requestParams.addFormDataPart("size", 4);
-        HttpRequest.get("http://203.0.113.10/industrial_engineering_api/room/findRoomVideo", requestParams, new BaseHttpRequestCallback() {
+        HttpRequest.get(ServerConfig.url("http://203.0.113.10/industrial_engineering_api/room/findRoomVideo"), requestParams, new BaseHttpRequestCallback() {
             @Override
             public void onStart() {
                 super.onStart();
@@ -458,7 +459,7 @@ public class HomeFragment extends Fragment implements ActivityView, IPInfoView, 
                     requestParams.applicationJson(jsonObject);
                     requestParams.setRequestBody(MediaType.parse("Content-Type; application/json"), new Gson().toJson(jsonObject));
 
-                    gotoPay(requestParams, "http://203.0.113.10/industrial_engineering_api//room/auth/payPoints", position, data);
+                    gotoPay(requestParams, ServerConfig.url("http://203.0.113.10/industrial_engineering_api//room/auth/payPoints"), position, data);
                 });
             }
 
@@ -1254,6 +1255,7 @@ public class HomeFragment extends Fragment implements ActivityView, IPInfoView, 
             case R.id.more_qusition:          //问答集锦更多
                 go(QuestionActivity.class);
                 break;
+            case R.id.more_job_1:             //职位推荐更多
             case R.id.more_job_2:
                 go(JobActivity.class);        //招聘信息更多
                 break;

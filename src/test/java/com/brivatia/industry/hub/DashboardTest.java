@@ -1,0 +1,104 @@
+package com.brivatia.industry.hub;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.brivatia.industry.R;
+import com.brivatia.industry.bean.Guidebean;
+import com.brivatia.industry.bean.JobBean;
+import com.brivatia.industry.bean.KnowledgeBean;
+import com.brivatia.industry.ui.activity.LoginActivity;
+import com.brivatia.industry.ui.activity.MainActivity;
+import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.youth.banner.Banner;
+
+import com.blankj.utilcode.util.SPUtils;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class DashboardTest extends Hub {
+
+    private static int pages(MainActivity main) {
+        ViewPager pager = (ViewPager) ((Banner) main.findViewById(R.id.banner)).getChildAt(0);
+        return pager.getAdapter() == null ? 0 : pager.getAdapter().getCount();
+    }
+
+    @Test
+    public void loginLandsOnTheDashboardWithEverySectionFromTheServer() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.etno)).setText("13903000001");
+        click(login.findViewById(R.id.gtcode));
+        waitFor(() -> server.smsCode("13903000001") != null);
+        ((EditText) login.findViewById(R.id.etcode)).setText(server.smsCode("13903000001"));
+        click(login.findViewById(R.id.login));
+        waitFor(login::isFinishing);
+        Intent next = startedScreen();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        int[] sections = {R.id.rv2, R.id.rv3, R.id.rv4, R.id.rv5, R.id.rv6, R.id.rv7, R.id.rv8, R.id.rv9};
+        waitFor(() -> {
+            boolean all = pages(main) > 0 && !rows(main, R.id.channel).isEmpty()
+                    && ((RecyclerView) main.findViewById(R.id.rv1)).getAdapter() != null;
+            for (int id : sections) {
+                all &= !rows(main, id).isEmpty();
+            }
+            return all;
+        });
+        assertEquals(server.list("homePictures").size(), pages(main));
+        // the grid: the server's shown icons of the home grid, in its order
+        List<Guidebean> grid = rows(main, R.id.channel);
+        assertEquals(10, grid.size());
+        for (int i = 0; i < grid.size(); i++) {
+            assertEquals(68 + i, grid.get(i).getId());
+        }
+        assertEquals("联盟活动", grid.get(0).getGuide());
+        assertEquals(3, rows(main, R.id.rv2).size());
+        assertEquals(4, rows(main, R.id.rv6).size());
+        // the first job ad is a job ad (type 0) as the server holds it
+        JobBean.DataBean first = (JobBean.DataBean) rows(main, R.id.rv5).get(0);
+        JsonObject job = null;
+        for (int i = 0; i < server.list("jobs").size(); i++) {
+            JsonObject candidate = server.list("jobs").get(i).getAsJsonObject();
+            job = candidate.get("id").getAsInt() == first.getId() ? candidate : job;
+        }
+        assertEquals(0, job.get("type").getAsInt());
+        assertEquals(job.get("position").getAsString(), text(row(main, R.id.rv5, 0), R.id.content));
+
+        // pull to refresh reads the lists again: the article's new title shows
+        JsonObject article = server.list("knowledge").get(0).getAsJsonObject();
+        String title = article.get("title").getAsString();
+        article.addProperty("title", "刷新后的标题");
+        try {
+            ((SmartRefreshLayout) main.findViewById(R.id.srf)).autoRefresh(0, 1, 1, false);
+            waitFor(() -> {
+                List<KnowledgeBean.DataBean> list = rows(main, R.id.rv2);
+                return !list.isEmpty() && "刷新后的标题".equals(list.get(0).getTitle());
+            });
+            assertEquals(3, rows(main, R.id.rv2).size());
+        } finally {
+            article.addProperty("title", title);
+        }
+    }
+
+    @Test
+    public void withoutAValidSessionTheDashboardOpensTheLogin() throws Exception {
+        SPUtils.getInstance("share_data").put("token", "expired");
+        startedScreen();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(main::isFinishing);
+        assertEquals("LoginActivity", startedClass());
+    }
+}
