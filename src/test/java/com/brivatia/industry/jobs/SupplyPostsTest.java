@@ -1,5 +1,6 @@
 package com.brivatia.industry.jobs;
 
+import static com.brivatia.industry.jobs.JobListsTest.row;
 import static com.brivatia.industry.jobs.JobListsTest.text;
 import static com.brivatia.industry.jobs.JobPostsTest.click;
 import static com.brivatia.industry.jobs.JobPostsTest.pickImage;
@@ -9,13 +10,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 
 import com.brivatia.industry.AppTest;
 import com.brivatia.industry.R;
 import com.brivatia.industry.ui.activity.ChargeActivity;
+import com.brivatia.industry.ui.activity.MypubActivity1;
 import com.brivatia.industry.ui.activity.PubSupplyActivity;
+import com.brivatia.industry.ui.fragment.MypubFragment2;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,6 +75,16 @@ public class SupplyPostsTest extends AppTest {
         assertEquals("发布采购", text(need.getWindow().getDecorView(), R.id.tv_title));
         waitFor(() -> need.isFinishing());
         assertEquals(5, user("13930000004").get("points").getAsInt());
+
+        // both show in the poster's "my posts" (MypubActivity1's supply tab: offers, then needs)
+        MypubActivity1 mine = Robolectric.buildActivity(MypubActivity1.class).setup().get();
+        View supplyTab = mine.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof MypubFragment2).findFirst().get().getView();
+        RecyclerView list = supplyTab.findViewById(R.id.rv);
+        waitFor(() -> list.getAdapter().getItemCount() == 1 && row(list, 0) != null);
+        assertEquals("转让二手叉车一台", text(row(list, 0), R.id.title));
+        click(supplyTab.findViewById(R.id.tv_send2));
+        waitFor(() -> row(list, 0) != null && text(row(list, 0), R.id.title).equals("采购托盘两百个"));
 
         // too few points: the server answers 301 and the screen offers the recharge
         PubSupplyActivity second = publish(1, "转让货架十组");

@@ -72,10 +72,16 @@ class JobsRoutes {
     }
 
     /** A new post by the user: the fields the app sends, its author and time. */
-    private JsonObject newPost(JsonArray list, ReplacementServer.Request request) {
+    private JsonObject newPost(ReplacementServer.Request request) {
         JsonObject post = request.body.deepCopy();
-        post.addProperty("id", list.size() == 0 ? 1
-                : list.get(list.size() - 1).getAsJsonObject().get("id").getAsInt() + 1);
+        // one id series for job and supply posts, so that "my posts" (MeRoutes) names each by its id alone
+        int id = 0;
+        for (String name : new String[]{"jobs", "supplies"}) {
+            for (JsonElement element : server.list(name)) {
+                id = Math.max(id, element.getAsJsonObject().get("id").getAsInt());
+            }
+        }
+        post.addProperty("id", id + 1);
         if (post.has("describes")) {
             post.add("describe", post.remove("describes"));
         }
@@ -88,19 +94,20 @@ class JobsRoutes {
 
     /** A job ad (type 0, with its salary range) or a job seeker's post (type 1). */
     private Object releaseRecruit(ReplacementServer.Request request) {
-        JsonObject post = newPost(server.list("jobs"), request);
+        JsonObject post = newPost(request);
         if (post.has("salary")) {
             JsonObject salary = byId(server.list("salaries"), post.get("salary").getAsString());
             post.add("start", salary.get("start"));
             post.add("end", salary.get("end"));
         }
         server.list("jobs").add(post);
+        release(request, "jobs", post, "1".equals(AccountRoutes.string(post, "type")) ? 2 : 0);
         return post.get("id");
     }
 
     /** A purchase need (type 0, free) or a supply offer (type 1, costs the points of type 6; 301 when short). */
     private Object releaseSupply(ReplacementServer.Request request) {
-        JsonObject post = newPost(server.list("supplies"), request);
+        JsonObject post = newPost(request);
         if (!"0".equals(AccountRoutes.string(post, "type"))) {
             int cost = Integer.parseInt(needPoints("6"));
             int points = request.user.has("points") ? request.user.get("points").getAsInt() : 0;
@@ -112,7 +119,24 @@ class JobsRoutes {
         post.add("position", post.get("describe"));
         post.add("company", post.get("name"));
         server.list("supplies").add(post);
+        release(request, "supplies", post, "0".equals(AccountRoutes.string(post, "type")) ? 3 : 1);
         return post.get("id");
+    }
+
+    /** The post also shows in the poster's "my posts" (MeRoutes' releases; kind 0 job ad, 1 supply, 2 job seeker, 3 need). */
+    private void release(ReplacementServer.Request request, String list, JsonObject post, int kind) {
+        JsonObject release = new JsonObject();
+        release.add("id", post.get("id"));
+        release.add("userId", request.user.get("id"));
+        release.addProperty("type", kind);
+        release.add("url", post.get("url"));
+        release.add("describes", post.get("describe"));
+        release.add("modifiedTime", post.get("createTime"));
+        if (kind == 0) {
+            release.add("recruitmentListVo", post);
+        }
+        release.addProperty("list", list);
+        server.list("releases").add(release);
     }
 
     private JsonArray comments(ReplacementServer.Request request) {

@@ -166,11 +166,33 @@ class MeRoutes {
         release.addProperty("describes", string(request.body, "describes"));
         release.addProperty("url", string(request.body, "url"));
         release.addProperty("modifiedTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        JsonObject post = post(release);
+        if (post != null) {
+            post.add("describe", release.get("describes"));
+            post.add("url", release.get("url"));
+        }
         return null;
     }
 
     private Object deleteRelease(ReplacementServer.Request request) {
-        server.list("releases").remove(release(request));
+        JsonObject release = release(request);
+        server.list("releases").remove(release);
+        if (post(release) != null) {
+            server.list(release.get("list").getAsString()).remove(post(release));
+        }
+        return null;
+    }
+
+    /** The job or supply post that a release made in the jobs area stands for (null for the seeded ones). */
+    private JsonObject post(JsonObject release) {
+        if (!release.has("list")) {
+            return null;
+        }
+        for (JsonElement element : server.list(release.get("list").getAsString())) {
+            if (element.getAsJsonObject().get("id").equals(release.get("id"))) {
+                return element.getAsJsonObject();
+            }
+        }
         return null;
     }
 
