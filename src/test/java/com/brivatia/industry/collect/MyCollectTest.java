@@ -1,0 +1,148 @@
+package com.brivatia.industry.collect;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivatia.industry.AppTest;
+import com.brivatia.industry.R;
+import com.brivatia.industry.bean.AdvisBean;
+import com.brivatia.industry.bean.CourseBean;
+import com.brivatia.industry.bean.KnowledgeBean;
+import com.brivatia.industry.bean.VideoBean;
+import com.brivatia.industry.ui.activity.KnowledgeDelActivity;
+import com.brivatia.industry.ui.activity.MyCollectActivity;
+import com.brivatia.industry.ui.activity.QuestionDelActivity;
+import com.brivatia.industry.ui.activity.VideoStudyFreeActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import java.time.Duration;
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyCollectTest extends AppTest {
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static void save(Activity detail) throws InterruptedException {
+        waitFor(() -> ((TextView) detail.findViewById(R.id.title)).getText().length() > 0);
+        detail.findViewById(R.id.base_right_img2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The tab's list: the RecyclerView whose rows are of this bean, once it has n rows. */
+    private static RecyclerView tab(View view, Class<?> bean, int n) throws InterruptedException {
+        RecyclerView[] found = {null};
+        waitFor(() -> later() && (found[0] = find(view, bean)) != null && found[0].getAdapter().getItemCount() == n);
+        return found[0];
+    }
+
+    private static BaseQuickAdapter<?, ?> rows(RecyclerView list) {
+        return (BaseQuickAdapter<?, ?>) list.getAdapter();
+    }
+
+    /** Lets time pass on the main looper: the list's refresh starts 400 ms after it is created off screen. */
+    private static boolean later() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return true;
+    }
+
+    private static RecyclerView find(View view, Class<?> bean) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof BaseQuickAdapter) {
+            BaseQuickAdapter<?, ?> adapter = rows((RecyclerView) view);
+            if (adapter.getItemCount() > 0 && bean.isInstance(adapter.getItem(0))) {
+                return (RecyclerView) view;
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = find(((ViewGroup) view).getChildAt(i), bean);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static Intent click(Activity activity, RecyclerView rv) {
+        BaseQuickAdapter<?, ?> list = rows(rv);
+        list.getOnItemClickListener().onItemClick(list, null, 0);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void listsWhatIFavouritedAndOpensIt() throws Exception {
+        login("13904000001");
+        save(open(KnowledgeDelActivity.class, new Intent().putExtra("kId", 2).putExtra("isLike", 0).putExtra("img", "")));
+        save(open(QuestionDelActivity.class, new Intent().putExtra("Id", 1)));
+        // a course is saved with "加入学习" on its screen
+        ArrayList<VideoBean.DataBean> playlist = new ArrayList<>();
+        VideoBean.DataBean course = new VideoBean.DataBean();
+        course.setId(5);
+        playlist.add(course);
+        VideoStudyFreeActivity video = open(VideoStudyFreeActivity.class,
+                new Intent().putParcelableArrayListExtra("mDatas", playlist).putExtra("Id", 5));
+        waitFor(() -> ((TextView) video.findViewById(R.id.vtitle)).getText().length() > 0);
+        video.findViewById(R.id.rb).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> "加入学习成功".equals(toast()));
+
+        ActivityController<MyCollectActivity> screen = Robolectric.buildActivity(MyCollectActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyCollectActivity.class)).setup();
+        MyCollectActivity mine = screen.get();
+        View root = mine.getWindow().getDecorView();
+        RecyclerView articles = tab(root, KnowledgeBean.DataBean.class, 1);
+        assertEquals("工业机器人入门指南", ((KnowledgeBean.DataBean) rows(articles).getItem(0)).getTitle());
+        Intent article = click(mine, articles);
+        assertEquals(KnowledgeDelActivity.class.getName(), article.getComponent().getClassName());
+        assertEquals(2, article.getIntExtra("kId", 0));
+        // taken out of the favourites on the article's screen: back here the tab reloads without it
+        KnowledgeDelActivity del = open(KnowledgeDelActivity.class, article);
+        ShadowToast.reset();
+        save(del);
+        waitFor(() -> toast() != null);
+        screen.pause().resume();
+        waitFor(() -> later() && articles.getVisibility() == View.GONE);
+
+        ((androidx.viewpager.widget.ViewPager) mine.findViewById(R.id.viewPager)).setCurrentItem(1);
+        RecyclerView questions = tab(root, AdvisBean.DataBean.class, 1);
+        assertEquals("5S推行总是反弹怎么办", ((AdvisBean.DataBean) rows(questions).getItem(0)).getDescribe());
+        Intent question = click(mine, questions);
+        assertEquals(QuestionDelActivity.class.getName(), question.getComponent().getClassName());
+        assertEquals(1, question.getIntExtra("Id", 0));
+
+        ((androidx.viewpager.widget.ViewPager) mine.findViewById(R.id.viewPager)).setCurrentItem(2);
+        RecyclerView courses = tab(root, CourseBean.DataBean.class, 1);
+        Intent opened = click(mine, courses);
+        assertEquals(VideoStudyFreeActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(5, opened.getIntExtra("Id", 0));
+        VideoStudyFreeActivity reopened = open(VideoStudyFreeActivity.class, opened);
+        waitFor(() -> "标准化作业".equals(((TextView) reopened.findViewById(R.id.vtitle)).getText().toString()));
+    }
+
+    @Test
+    public void anEmptyTabShowsItsEmptyState() throws Exception {
+        login("13904000002");
+        // MeFragment's ll10 sends no extras
+        MyCollectActivity mine = open(MyCollectActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyCollectActivity.class));
+        waitFor(() -> later() && mine.findViewById(R.id.nocontent).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, mine.findViewById(R.id.rv).getVisibility());
+    }
+}
