@@ -139,16 +139,15 @@ public  class HomeSearchHolder2 extends  AbsMainViewHolder  implements View.OnCl
                     nocontent.setVisibility(View.VISIBLE);
                     recyclerView.setVisibility(View.GONE);
                 }else {
-                    // After the first refresh, mDatas and the adapter share one list object.
+                    // The adapter copies the items into its own list, so mDatas is a second list.
                     mDatas = data;
                     mKnowAdapter.replaceData(mDatas);
                 }
 
             }else {
-                // mDatas is appended and the whole adapter is redrawn; this assumes the adapter
-                // still holds the same list as mDatas.
+                // Both lists get the page, as in HomeSearchHolder1.
                 mDatas.addAll(data);
-                mKnowAdapter.notifyDataSetChanged();
+                mKnowAdapter.addData(data);
             }
         });
     }

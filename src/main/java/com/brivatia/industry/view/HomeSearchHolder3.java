@@ -21,7 +21,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brivatia.industry.R;
 import com.brivatia.industry.bean.VideoBean;
-import com.brivatia.industry.ui.activity.VideoStudyFreeActivity;
 import com.brivatia.industry.util.SearchUtils;
 import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -54,6 +53,8 @@ public class HomeSearchHolder3 extends AbsMainViewHolder implements View.OnClick
 	 * the parsed list.
 	 */
 	List<VideoBean.DataBean> mDatas = new ArrayList<>();
+	// Started by name while VideoStudyFreeActivity (video issue) is not in the build: the class literal then.
+	static final String VIDEO_STUDY = "com.brivatia.industry.ui.activity.VideoStudyFreeActivity";
 	String search;
 	public HomeSearchHolder3(Context context, ViewGroup parent, String search) {
 		super(context, parent);
@@ -101,7 +102,7 @@ public class HomeSearchHolder3 extends AbsMainViewHolder implements View.OnClick
 		mKnowAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 			@Override
 			public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-				Intent toIndustry = new Intent(mContext, VideoStudyFreeActivity.class);
+				Intent toIndustry = new Intent().setClassName(mContext, VIDEO_STUDY);
 				List<VideoBean.DataBean> dataBeans = new ArrayList<>();
 				// Only the tapped item is sent, as a one-element list, with its id passed
 				// separately.
@@ -157,14 +158,13 @@ public class HomeSearchHolder3 extends AbsMainViewHolder implements View.OnClick
 						nocontent.setVisibility(View.VISIBLE);
 						recyclerView.setVisibility(View.GONE);
 					} else {
-						// After this the holder and adapter share the new list, so the later
-						// addAll in the append branch also changes what the adapter shows.
+						// The adapter copies the items into its own list, so mDatas is a second list.
 						mDatas = dataBeans;
 						mKnowAdapter.replaceData(dataBeans);
 					}
 				} else {
 					mDatas.addAll(dataBeans);
-					mKnowAdapter.notifyDataSetChanged();
+					mKnowAdapter.addData(dataBeans);
 				}
 			}
 
@@ -178,7 +178,7 @@ public class HomeSearchHolder3 extends AbsMainViewHolder implements View.OnClick
 			public void onList(Object object) {
 				List<VideoBean.DataBean> dataBeans = JSON.parseArray(new Gson().toJson(object), VideoBean.DataBean.class);
 				Collections.reverse(dataBeans);
-				Intent toIndustry = new Intent(mContext, VideoStudyFreeActivity.class);
+				Intent toIndustry = new Intent().setClassName(mContext, VIDEO_STUDY);
 				Collections.reverse(dataBeans);
 				toIndustry.putParcelableArrayListExtra("mDatas", (ArrayList<? extends Parcelable>) dataBeans);
 				toIndustry.putExtra("Id", (Parcelable) dataBeans.get(0));

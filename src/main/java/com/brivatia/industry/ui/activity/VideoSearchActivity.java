@@ -58,8 +58,6 @@ public class VideoSearchActivity extends BaseActivity {
     Hadapter mHadapter;
     Intent mIntent = new Intent();
     String status = "0";
-    // Started by name while HomeSearchActivity (search issue) is not in the build: HomeSearchActivity.forwrad then.
-    static final String HOME_SEARCH = "com.brivatia.industry.ui.activity.HomeSearchActivity";
     @Override
     protected void initVariables() {
         // Views are used here, so this assumes BaseActivity binds them before initVariables runs.
@@ -77,7 +75,7 @@ public class VideoSearchActivity extends BaseActivity {
                 String keyword = mDatas.get(position);
                 // "1".equals keeps a null status out of a NullPointerException.
                 if ("1".equals(status)){
-                    startActivity(new Intent().setClassName(mContext, HOME_SEARCH).putExtra("searchText", keyword));
+                    HomeSearchActivity.forwrad(mContext,keyword);
                 }else if ("2".equals(status)){
                     Intent intent = new Intent(mContext,KnowledgeSearchResultActivity.class);
                     intent.putExtra("sdata",keyword);
@@ -129,7 +127,7 @@ public class VideoSearchActivity extends BaseActivity {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // For "1" this activity stays open, unlike the other branches.
                     if ("1".equals(status)){
-                        startActivity(new Intent().setClassName(mContext, HOME_SEARCH).putExtra("searchText", keyword));
+                        HomeSearchActivity.forwrad(mContext,keyword);
                         SaveHUtil.saveSearchHistory(keyword);
                         return true;
                     }
