@@ -84,6 +84,7 @@ public class ReplacementServer {
         new ActivityRoutes(this);
         new CollectionRoutes(this).type(1, new KnowledgeRoutes(this)::collected).type(3, new QaRoutes(this)::collected);
         new JobsRoutes(this);
+        new SearchRoutes(this);
         http.start();
     }
 
