@@ -142,7 +142,7 @@ public class SearchTest extends AppTest {
         assertEquals("请输入搜索内容", toast());
         EditText ets = search.findViewById(R.id.ets);
         ets.setText("精益");
-        ets.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        click(search.findViewById(R.id.tv_Search));
         Intent sent = shadowOf(search).getNextStartedActivity();
         assertEquals(HomeSearchActivity.class.getName(), sent.getComponent().getClassName());
         assertEquals("精益", sent.getStringExtra("searchText"));

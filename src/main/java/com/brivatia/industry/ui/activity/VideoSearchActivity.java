@@ -181,7 +181,11 @@ public class VideoSearchActivity extends BaseActivity {
                     startActivity(intent);
                     finish();
                 }else {
-                    if (!TextUtils.isEmpty(keyword)){
+                    if (!TextUtils.isEmpty(keyword) && "1".equals(status)){
+                        // "1" (HomeFragment's search bar, started without a result) opens the results as the search key does
+                        HomeSearchActivity.forwrad(mContext,keyword);
+                        SaveHUtil.saveSearchHistory(keyword);
+                    }else if (!TextUtils.isEmpty(keyword)){
                         AssistUtil.hideKeyboard(tv_Search);
                         ll.setVisibility(View.GONE);
                         SaveHUtil.saveSearchHistory(keyword);
