@@ -17,7 +17,7 @@ public interface IVideoModel {
     /**
      * name is the search text; fileid narrows the list.
      */
-    void getVideoList(OnBaseCallback<VideoBean> onBaseCallback, String name, int sort, int type, int fileid);
+    void getVideoList(OnBaseCallback<VideoBean> onBaseCallback, String name, int sort, String order, String isCollect, int type, int fileid);
 
     void getVideoType(OnBaseCallback<VideoTypeBean> onBaseCallback, int type);
 

@@ -57,8 +57,7 @@ public class VideoPresenter {
     }
 
     /**
-     * Only name, videoType, pageIndex and pageSize reach the model; sort and isCollect are
-     * accepted but not passed on.
+     * sort: "0" points low to high, "1" high to low; isCollect "1": most watched first.
      */
     public void getVideoList(String name, int videoType, String sort, String isCollect, int pageIndex, int pageSize) {
         mVideoModel.getVideoList(new OnBaseCallback<VideoBean>() {
@@ -71,7 +70,7 @@ public class VideoPresenter {
             public void onFailed(String msg) {
                 mInfoView.OnFailed(msg);
             }
-        }, name, videoType, pageIndex, pageSize);
+        }, name, videoType, sort, isCollect, pageIndex, pageSize);
     }
 
     public void getVideoDel(int id) {

@@ -26,6 +26,7 @@ import com.brivatia.industry.ui.activity.LoreDownLoadDelActivity;
 import com.brivatia.industry.ui.activity.QuestionDelActivity;
 import com.brivatia.industry.ui.activity.ShopDetailsActivity;
 import com.brivatia.industry.ui.activity.VideoSearchActivity;
+import com.brivatia.industry.ui.activity.VideoStudyFreeActivity;
 import com.brivatia.industry.util.SaveHUtil;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -174,6 +175,17 @@ public class SearchTest extends AppTest {
         assertEquals(KnowledgeDelActivity.class.getName() + " " + id("knowledge", "title", articles.get(0)),
                 started(results, "kId"));
 
+        ViewGroup videos = tab(results, 2);
+        RecyclerView courses = videos.findViewById(R.id.rv);
+        List<String> found = expected("courses", "title", item -> (item.get("title").getAsString()
+                + (item.has("teacherName") ? item.get("teacherName").getAsString() : "")).contains("精益"));
+        await(() -> count(courses) == found.size());
+        List<String> shown = texts(courses, R.id.title);
+        assertTrue(shown.containsAll(found));
+        click(row(courses, 0));
+        assertEquals(VideoStudyFreeActivity.class.getName() + " " + id("courses", "title", shown.get(0)),
+                started(results, "Id"));
+
         // Q&A: none holds the keyword
         ViewGroup questions = tab(results, 3);
         await(() -> questions.findViewById(R.id.nocontent).getVisibility() == View.VISIBLE);
@@ -200,10 +212,10 @@ public class SearchTest extends AppTest {
         RecyclerView lores = downloads.findViewById(R.id.rv);
         List<String> titles = expected("lores", "title", has("title", "精益"));
         await(() -> count(lores) == titles.size());
-        List<String> shown = texts(lores, R.id.title);
-        assertTrue(shown.containsAll(titles));
+        List<String> loreTitles = texts(lores, R.id.title);
+        assertTrue(loreTitles.containsAll(titles));
         click(row(lores, 0));
-        assertEquals(LoreDownLoadDelActivity.class.getName() + " " + id("lores", "title", shown.get(0)),
+        assertEquals(LoreDownLoadDelActivity.class.getName() + " " + id("lores", "title", loreTitles.get(0)),
                 started(results, "lId"));
     }
 
