@@ -89,6 +89,7 @@ public class ReplacementServer {
         new JobsRoutes(this);
         new VideoRoutes(this);
         new MeRoutes(this);
+        new SearchRoutes(this);
         http.start();
     }
 
