@@ -157,14 +157,13 @@ public class HomeSearchHolder3 extends AbsMainViewHolder implements View.OnClick
 						nocontent.setVisibility(View.VISIBLE);
 						recyclerView.setVisibility(View.GONE);
 					} else {
-						// After this the holder and adapter share the new list, so the later
-						// addAll in the append branch also changes what the adapter shows.
+						// The adapter copies the items into its own list, so mDatas is a second list.
 						mDatas = dataBeans;
 						mKnowAdapter.replaceData(dataBeans);
 					}
 				} else {
 					mDatas.addAll(dataBeans);
-					mKnowAdapter.notifyDataSetChanged();
+					mKnowAdapter.addData(dataBeans);
 				}
 			}
 
