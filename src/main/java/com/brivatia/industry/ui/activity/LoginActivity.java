@@ -1,5 +1,6 @@
 package com.brivatia.industry.ui.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
@@ -73,6 +74,7 @@ public class LoginActivity extends BaseActivity implements ILoginView {
     public void OnloginSuccess(DataResponse response) {
         ToastUtils.showShort("登录成功");
         mDownTimer.cancel();
+        startActivity(new Intent(this, MainActivity.class));
         finish();
     }
 
