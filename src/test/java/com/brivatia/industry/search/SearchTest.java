@@ -199,12 +199,16 @@ public class SearchTest extends AppTest {
         click(goods.findViewById(R.id.ll_comUp1));
         await(() -> texts(grid, R.id.tv_name).equals(List.of("精益生产实践", "精益思想")));
         click(goods.findViewById(R.id.ll_comUp2));
-        idle();
+        // the first price sort's answer (the same order) must not arrive after the second's
+        long answered = System.currentTimeMillis() + 1000;
+        await(() -> System.currentTimeMillis() > answered);
         click(goods.findViewById(R.id.ll_comUp2));
         await(() -> texts(grid, R.id.tv_name).equals(List.of("精益思想", "精益生产实践")));
         click(goods.findViewById(R.id.com_across));
         assertTrue(!(grid.getLayoutManager() instanceof androidx.recyclerview.widget.GridLayoutManager));
-        assertEquals("库存 : 20", text(row(grid, 1), R.id.tv_sku));
+        // the stock as the server holds it now (orders of other tests take from it)
+        assertEquals("库存 : " + server.list("shopGoods").get(0).getAsJsonObject().get("sku").getAsInt(),
+                text(row(grid, 1), R.id.tv_sku));
         click(row(grid, 0));
         assertEquals(ShopDetailsActivity.class.getName() + " 2", started(results, "id"));
 
