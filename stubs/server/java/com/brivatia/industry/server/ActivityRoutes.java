@@ -34,8 +34,8 @@ class ActivityRoutes {
 
     /** One page (`page` from 0, `size`) of the items that pass the filter. */
     static JsonArray page(JsonArray items, ReplacementServer.Request request, Predicate<JsonObject> filter) {
-        int page = number(request.param("page"), 0);
-        int size = number(request.param("size"), 10);
+        int page = ReplacementServer.number(request.param("page"), 0);
+        int size = ReplacementServer.number(request.param("size"), 10);
         JsonArray result = new JsonArray();
         int seen = 0;
         for (JsonElement element : items) {
@@ -94,8 +94,8 @@ class ActivityRoutes {
         JsonArray comments = server.list("activityComments");
         JsonObject comment = new JsonObject();
         comment.addProperty("id", comments.size() + 1);
-        comment.addProperty("category", number(string(request.body, "category"), 0));
-        comment.addProperty("aimsId", number(string(request.body, "aimsId"), 0));
+        comment.addProperty("category", ReplacementServer.number(string(request.body, "category"), 0));
+        comment.addProperty("aimsId", ReplacementServer.number(string(request.body, "aimsId"), 0));
         comment.addProperty("name", string(request.user, "nickName"));
         comment.addProperty("nameUrl", string(request.user, "imageUrl"));
         comment.addProperty("content", content);
@@ -176,7 +176,7 @@ class ActivityRoutes {
             JsonObject signup = new JsonObject();
             signup.addProperty("id", signups.size() + 1);
             signup.addProperty("phone", string(request.user, "phone"));
-            signup.addProperty("activityId", number(string(body, "activityId"), 0));
+            signup.addProperty("activityId", ReplacementServer.number(string(body, "activityId"), 0));
             signup.addProperty("signCode", "AC" + System.currentTimeMillis());
             for (String field : new String[]{"name", "company", "position"}) {
                 signup.addProperty(field, string(body, field));
@@ -206,14 +206,6 @@ class ActivityRoutes {
             }
         }
         return null;
-    }
-
-    private static int number(String value, int otherwise) {
-        try {
-            return Integer.parseInt(value);
-        } catch (NumberFormatException e) {
-            return otherwise;
-        }
     }
 
     private static String now() {

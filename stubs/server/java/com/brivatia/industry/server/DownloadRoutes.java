@@ -41,13 +41,13 @@ class DownloadRoutes {
                 found.add(element.getAsJsonObject());
             }
         }
-        if (number(request.param("category")) == SORT_HOT) {
+        if (ReplacementServer.number(request.param("category"), 0) == SORT_HOT) {
             found.sort(Comparator.comparingInt((JsonObject lore) -> lore.get("watchNumber").getAsInt()).reversed());
         } else {
             found.sort(Comparator.comparing((JsonObject lore) -> AccountRoutes.string(lore, "createTime")).reversed());
         }
-        int size = Math.max(1, number(request.param("size")));
-        int from = Math.min(found.size(), number(request.param("page")) * size);
+        int size = Math.max(1, ReplacementServer.number(request.param("size"), 0));
+        int from = Math.min(found.size(), ReplacementServer.number(request.param("page"), 0) * size);
         JsonArray page = new JsonArray();
         found.subList(from, Math.min(found.size(), from + size)).forEach(page::add);
         return page;
@@ -55,7 +55,7 @@ class DownloadRoutes {
 
     /** The document, with pay 1 once this user has downloaded it (paid once, then free to fetch again). */
     private Object detail(ReplacementServer.Request request) {
-        JsonObject lore = lore(number(request.param("id"))).deepCopy();
+        JsonObject lore = lore(ReplacementServer.number(request.param("id"), 0)).deepCopy();
         lore.addProperty("pay", downloaded(request.user, lore.get("id").getAsInt()) ? 1 : 0);
         return lore;
     }
@@ -97,8 +97,8 @@ class DownloadRoutes {
                 mine.add(lore(record.get("loreId").getAsInt()));
             }
         }
-        int size = Math.max(1, number(request.param("size")));
-        int from = Math.min(mine.size(), number(request.param("page")) * size);
+        int size = Math.max(1, ReplacementServer.number(request.param("size"), 0));
+        int from = Math.min(mine.size(), ReplacementServer.number(request.param("page"), 0) * size);
         JsonArray page = new JsonArray();
         for (int i = from; i < Math.min(mine.size(), from + size); i++) {
             page.add(mine.get(i));
@@ -168,14 +168,6 @@ class DownloadRoutes {
     private static String fileName(String url) {
         String name = URLDecoder.decode(url.substring(url.lastIndexOf('/') + 1), StandardCharsets.UTF_8);
         return name.contains(".") ? name.substring(0, name.indexOf('.')) : name;
-    }
-
-    private static int number(String value) {
-        try {
-            return Integer.parseInt(value);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     private static String now() {

@@ -275,21 +275,13 @@ class MeRoutes {
     }
 
     private static JsonArray page(JsonArray all, ReplacementServer.Request request) {
-        int size = Math.max(1, parse(request.param("size"), 10));
-        int from = parse(request.param("page"), 0) * size;
+        int size = Math.max(1, ReplacementServer.number(request.param("size"), 10));
+        int from = ReplacementServer.number(request.param("page"), 0) * size;
         JsonArray page = new JsonArray();
         for (int i = from; i < Math.min(all.size(), from + size); i++) {
             page.add(all.get(i));
         }
         return page;
-    }
-
-    private static int parse(String value, int otherwise) {
-        try {
-            return Integer.parseInt(value);
-        } catch (NumberFormatException e) {
-            return otherwise;
-        }
     }
 
     private static int number(JsonObject object, String name) {

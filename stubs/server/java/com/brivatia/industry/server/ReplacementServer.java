@@ -127,6 +127,15 @@ public class ReplacementServer {
         return state.getAsJsonArray(name);
     }
 
+    /** A number the app sent, or `otherwise` when it sent none or no number. */
+    static int number(String value, int otherwise) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
+    }
+
     String newSmsCode() {
         return String.format("%06d", random.nextInt(1000000));
     }

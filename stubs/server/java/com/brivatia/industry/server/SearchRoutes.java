@@ -25,8 +25,8 @@ class SearchRoutes {
     private Object list(ReplacementServer.Request request) {
         String type = request.param("type");
         String keyword = request.param("keyword");
-        int start = number(request.param("start"), 0);
-        int count = number(request.param("count"), 10);
+        int start = ReplacementServer.number(request.param("start"), 0);
+        int count = ReplacementServer.number(request.param("count"), 10);
         JsonArray found = new JsonArray();
         int seen = 0;
         for (JsonElement element : server.list("experts")) {
@@ -50,13 +50,5 @@ class SearchRoutes {
             }
         }
         throw new ReplacementServer.Failure(404, "没有这位专家");
-    }
-
-    private static int number(String value, int otherwise) {
-        try {
-            return Integer.parseInt(value);
-        } catch (NumberFormatException e) {
-            return otherwise;
-        }
     }
 }
