@@ -60,12 +60,23 @@ public abstract class AppTest {
         return SPUtils.getInstance("share_data").getString("token");
     }
 
-    /** Runs the main looper until the condition holds (network results arrive as posted messages). */
+    /**
+     * Runs the main looper until the condition holds (network results arrive as posted messages). A condition
+     * that reads what is not there yet (no view, no row) holds not; at the time-out its last such error is the cause.
+     */
     protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
+        RuntimeException notYet = null;
+        while (true) {
+            try {
+                if (condition.getAsBoolean()) {
+                    return;
+                }
+            } catch (NullPointerException | IndexOutOfBoundsException e) {
+                notYet = e;
+            }
             if (System.currentTimeMillis() > end) {
-                fail("timed out");
+                throw new AssertionError("timed out", notYet);
             }
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(5);

@@ -130,7 +130,8 @@ public class MyLiveTest extends AppTest {
         live.findViewById(R.id.tv_Close).performClick();
         idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor(() -> same.ended && live.isFinishing());
+        waitFor(live::isFinishing);
+        waitFor(() -> same.ended);
         assertFalse(room.get("playing").getAsBoolean());
         assertFalse(other.ended);
         same.client.disConnect();
