@@ -19,6 +19,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.brivatia.industry.AppTest;
 import com.brivatia.industry.R;
 import com.brivatia.industry.ui.activity.CommenDelActivity1;
+import com.brivatia.industry.ui.activity.MainActivity;
 import com.brivatia.industry.ui.activity.MyquestionActivity;
 import com.brivatia.industry.ui.activity.PubQuestionActivity;
 import com.brivatia.industry.ui.activity.QuestionActivity;
@@ -77,7 +78,8 @@ public class QaTest extends AppTest {
         rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 480, 20000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
+        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
     }
 
     private static int count(Activity activity, int id) {
@@ -117,6 +119,12 @@ public class QaTest extends AppTest {
             }
         }
         return null;
+    }
+
+    /** The main screen, as the login opens it: it loads and stores the user's info. */
+    private void openMain(String phone) throws InterruptedException {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> SPUtils.getInstance().getInt("id") == userId(phone));
     }
 
     private Intent questionIntent(int id) {
@@ -269,7 +277,7 @@ public class QaTest extends AppTest {
         int id = question("防呆和防错一样吗").get("id").getAsInt();
 
         login("13980000006");
-        SPUtils.getInstance().put("id", userId("13980000006"));
+        openMain("13980000006");
         QuestionDelActivity other = open(QuestionDelActivity.class, questionIntent(id));
         waitFor(() -> text(other, R.id.title).length() > 0);
         ((TextView) other.findViewById(R.id.et_chat)).setText("是一回事");
@@ -277,10 +285,13 @@ public class QaTest extends AppTest {
         waitFor(() -> count(other, R.id.rv1) == 1);
         assertEquals(View.GONE, row(other.findViewById(R.id.rv1), 0).findViewById(R.id.use).getVisibility());
 
-        // as MeFragment's profile load stores it
+        // the asker opens it from the Q&A list, the "我的" page never shown
         login("13980000005");
-        SPUtils.getInstance().put("id", userId("13980000005"));
-        QuestionDelActivity mine = open(QuestionDelActivity.class, questionIntent(id));
+        openMain("13980000005");
+        QuestionActivity list = open(QuestionActivity.class, intent(QuestionActivity.class));
+        waitFor(() -> count(list, R.id.rv) > 0 && "防呆和防错一样吗".equals(text(row(list.findViewById(R.id.rv), 0), R.id.title)));
+        click(row(list.findViewById(R.id.rv), 0));
+        QuestionDelActivity mine = open(QuestionDelActivity.class, shadowOf(list).getNextStartedActivity());
         waitFor(() -> count(mine, R.id.rv1) == 1);
         TextView use = row(mine.findViewById(R.id.rv1), 0).findViewById(R.id.use);
         assertEquals("采纳", use.getText().toString());

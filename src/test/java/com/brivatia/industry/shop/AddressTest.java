@@ -4,12 +4,15 @@ import static com.brivatia.industry.shop.ShopTest.click;
 import static com.brivatia.industry.shop.ShopTest.launch;
 import static com.brivatia.industry.shop.ShopTest.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +22,7 @@ import com.brivatia.industry.R;
 import com.brivatia.industry.ui.activity.AddAddressActivity;
 import com.brivatia.industry.ui.activity.AddressManagementActivity;
 import com.brivatia.industry.ui.activity.OrderConfirmActivity;
+import com.brivatia.industry.widgets.morewindow.AddressPopup;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -129,5 +133,48 @@ public class AddressTest extends AppTest {
         waitFor(pick::isFinishing);
         order.pause().resume();
         waitFor(() -> ((TextView) order.get().findViewById(R.id.tv_name1)).getText().toString().equals("收货人 ： 钱工"));
+    }
+
+    /** Turns a picker of the region popup as a swipe does: its listener hears the change. */
+    static void turn(AddressPopup popup, int id, int value) {
+        NumberPicker picker = popup.getContentView().findViewById(id);
+        int old = picker.getValue();
+        picker.setValue(value);
+        popup.onValueChange(picker, old, value);
+    }
+
+    @Test
+    public void editingTheDefaultAddressKeepsItDefaultAndSavesTheRegionThePickersShow() throws Exception {
+        login("13950000010");
+        userId = ShopTest.user(server, "13950000010").get("id").getAsInt();
+        ActivityController<AddressManagementActivity> controller = Robolectric.buildActivity(AddressManagementActivity.class).setup();
+        AddressManagementActivity list = controller.get();
+        RecyclerView rv = list.findViewById(R.id.rv);
+        add(list, "孙工", "六号路6号", "13950000010");
+        add(list, "周工", "七号路7号", "13950000011");
+        controller.pause().resume();
+        waitFor(() -> texts(rv, R.id.tv_name).equals("孙工,周工"));
+
+        rv.getChildAt(0).findViewById(R.id.tv_edit).performClick();
+        AddAddressActivity edit = launch(AddAddressActivity.class, shadowOf(list).getNextStartedActivity());
+        assertTrue(((CheckBox) edit.findViewById(R.id.cb_status)).isChecked());
+        // 广东省, a later district of 广州市, then 深圳市: the pickers show its first district
+        click(edit, R.id.tv_address);
+        AddressPopup popup = (AddressPopup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        turn(popup, R.id.picker, 2);
+        turn(popup, R.id.picker3, 2);
+        turn(popup, R.id.picker2, 1);
+        NumberPicker districts = popup.getContentView().findViewById(R.id.picker3);
+        assertEquals("南山区", districts.getDisplayedValues()[districts.getValue()]);
+        popup.getContentView().findViewById(R.id.tv_right).performClick();
+        assertEquals("广东省深圳市南山区", ((TextView) edit.findViewById(R.id.tv_address)).getText().toString());
+        type(edit, R.id.ed_phone, "13950000012");
+        click(edit, R.id.tv_send);
+        waitFor(edit::isFinishing);
+        JsonObject edited = addresses().get(0);
+        assertEquals("13950000012", edited.get("phone").getAsString());
+        assertEquals("南山区", edited.get("area").getAsString());
+        assertEquals(1, edited.get("defaultAddress").getAsInt());
+        assertEquals(0, addresses().get(1).get("defaultAddress").getAsInt());
     }
 }

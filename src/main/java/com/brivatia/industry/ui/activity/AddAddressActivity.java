@@ -76,6 +76,7 @@ public class AddAddressActivity extends BaseActivity implements HomeShopInfoView
         ed_address.setText( data.getAddress() );
         ed_phone.setText( data.getPhone() );
         status = data.getDefaultAddress();
+        cb_status.setChecked( status == 1 );
     }
 
     @Override
@@ -109,8 +110,8 @@ public class AddAddressActivity extends BaseActivity implements HomeShopInfoView
             } else if (TextUtils.isEmpty( ed_phone.getText().toString() )){
                 ToastUtils.showLong( "请填写收货人手机号码" );
             } else {
-                // The default flag is taken from the checkbox at send time, replacing the value
-                // loaded from data.
+                // The default flag is taken from the checkbox at send time; in edit mode the box
+                // starts ticked from the loaded address.
                 if (cb_status.isChecked()){
                     status = 1;
                 } else {

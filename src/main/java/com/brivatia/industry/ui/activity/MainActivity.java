@@ -41,10 +41,13 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void initVariables() {
         homeFragment = HomeFragment.newInstance();
+        meFragment = MeFragment.newInstance();
     }
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
+        // “我的”页面一开始就添加并隐藏：它加载并保存用户信息（id、昵称、头像），其他页面读取
+        getSupportFragmentManager().beginTransaction().add(R.id.main_content, meFragment).hide(meFragment).commitNow();
         show(homeFragment, tabHome);
     }
 
@@ -65,9 +68,6 @@ public class MainActivity extends BaseActivity {
                 show(homeFragment, tabHome);
                 break;
             case R.id.tab_me:
-                if (meFragment == null) {
-                    meFragment = MeFragment.newInstance();
-                }
                 show(meFragment, tabMe);
                 break;
         }

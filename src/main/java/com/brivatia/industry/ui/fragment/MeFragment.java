@@ -104,6 +104,25 @@ public class MeFragment extends Fragment implements IPInfoView {
         super.onCreate(savedInstanceState);
     }
 
+    private void showLive(View view) {
+        // The Live entry is shown only when the saved showVideoModular flag is true. The flag
+        // defaults to false when unset.
+        if (SpUtils.getBoolean(getContext(), "showVideoModular", false)) {
+            view.findViewById(R.id.Live).setVisibility(View.VISIBLE);
+        } else {
+            view.findViewById(R.id.Live).setVisibility(View.GONE);
+        }
+    }
+
+    /** MainActivity adds the page hidden at the start, before the flag is read: the entry follows it when shown. */
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            showLive(getView());
+        }
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -121,13 +140,7 @@ public class MeFragment extends Fragment implements IPInfoView {
         // these two entries again.
         sex.add("拨打客服电话");
         sex.add("添加客服微信");
-        // The Live entry is shown only when the saved showVideoModular flag is true. The flag
-        // defaults to false when unset.
-        if (SpUtils.getBoolean(getContext(), "showVideoModular", false)) {
-            view.findViewById(R.id.Live).setVisibility(View.VISIBLE);
-        } else {
-            view.findViewById(R.id.Live).setVisibility(View.GONE);
-        }
+        showLive(view);
 
         // The picker lists the two entries added to sex above. Index 0 dials the phone number from
         // the help info, and index 1 opens HelpInfoActivity.

@@ -232,9 +232,8 @@ public class AddressPopup extends PopupWindow implements View.OnClickListener, N
                     allCountiy[i] = list.getCityList().get(newVal).getAreaList().get(i).getName();
                 }
                 setPicker(picker3, allCountiy);
-                // pick3num is not reset here even though picker3 was set back to 0, so it can
-                // still hold an index from the previous city.
                 pick2num = newVal;
+                pick3num = 0;
             }
 
         } else if (picker == picker3) {
