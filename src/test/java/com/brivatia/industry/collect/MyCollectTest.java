@@ -1,6 +1,7 @@
 package com.brivatia.industry.collect;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +25,7 @@ import com.brivatia.industry.ui.activity.MyCollectActivity;
 import com.brivatia.industry.ui.activity.QuestionDelActivity;
 import com.brivatia.industry.ui.activity.VideoStudyFreeActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonArray;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -135,6 +138,27 @@ public class MyCollectTest extends AppTest {
         assertEquals(5, opened.getIntExtra("Id", 0));
         VideoStudyFreeActivity reopened = open(VideoStudyFreeActivity.class, opened);
         waitFor(() -> "标准化作业".equals(((TextView) reopened.findViewById(R.id.vtitle)).getText().toString()));
+    }
+
+    @Test
+    public void aLikedArticleOpensLikedFromMyFavouritesAndTheToastsNameTheResult() throws Exception {
+        login("13904000003");
+        KnowledgeDelActivity liked = open(KnowledgeDelActivity.class,
+                new Intent().putExtra("kId", 5).putExtra("isLike", 0).putExtra("img", ""));
+        save(liked);
+        waitFor(() -> "收藏成功".equals(toast()));
+        JsonArray likes = server.list("knowledge").get(4).getAsJsonObject().getAsJsonArray("likedBy");
+        int before = likes.size();
+        liked.findViewById(R.id.rb).performClick();
+        waitFor(() -> likes.size() == before + 1);
+
+        MyCollectActivity mine = open(MyCollectActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyCollectActivity.class));
+        RecyclerView articles = tab(mine.getWindow().getDecorView(), KnowledgeBean.DataBean.class, 1);
+        KnowledgeDelActivity opened = open(KnowledgeDelActivity.class, click(mine, articles));
+        assertTrue(((CompoundButton) opened.findViewById(R.id.rb)).isChecked());
+        ShadowToast.reset();
+        save(opened);
+        waitFor(() -> "取消收藏".equals(toast()));
     }
 
     @Test

@@ -2,12 +2,14 @@ package com.brivatia.industry.hub;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brivatia.industry.R;
+import com.brivatia.industry.ui.activity.IntegraldetailActivity;
 import com.brivatia.industry.ui.activity.MainActivity;
 
 import java.time.LocalDate;
@@ -46,6 +48,17 @@ public class CheckInTest extends Hub {
         waitFor(() -> System.currentTimeMillis() > end);
         assertNull(again.findViewById(R.id.bonus_title));
         assertEquals(5, points("13903000004"));
+    }
+
+    @Test
+    public void theCheckInShowsInThePointsDetails() throws Exception {
+        MainActivity main = open("13903000012");
+        waitFor(() -> main.findViewById(R.id.bonus_title) != null);
+        IntegraldetailActivity details = Robolectric.buildActivity(IntegraldetailActivity.class).setup().get();
+        waitFor(() -> rows(details, R.id.rv).size() == 1);
+        assertEquals("平台赠送", text(row(details, R.id.rv, 0), R.id.name));
+        assertEquals("+5积分", text(row(details, R.id.rv, 0), R.id.fee));
+        assertTrue(text(row(details, R.id.rv, 0), R.id.date).startsWith(LocalDate.now().toString()));
     }
 
     @Test

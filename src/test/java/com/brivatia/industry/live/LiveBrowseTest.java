@@ -16,6 +16,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import cn.jzvd.JzvdStd;
 
@@ -31,6 +32,7 @@ import com.brivatia.industry.ui.activity.More1Activity;
 import com.brivatia.industry.ui.activity.More2Activity;
 import com.brivatia.industry.widgets.WebViewActivity;
 import com.google.gson.JsonObject;
+import com.youth.banner.Banner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -108,6 +110,14 @@ public class LiveBrowseTest extends AppTest {
         assertEquals(0, server.list("roomPayments").get(orders + 1).getAsJsonObject().get("payType").getAsInt());
         idle();
         assertNull(shadowOf(cash).getNextStartedActivity());
+    }
+
+    @Test
+    public void theBannerShowsThePictureOfTypeZero() throws Exception {
+        login("13990000008");
+        LiveActivity live = Robolectric.buildActivity(LiveActivity.class).setup().get();
+        ViewPager pager = (ViewPager) ((Banner) live.findViewById(R.id.banner)).getChildAt(0);
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 1);
     }
 
     @Test

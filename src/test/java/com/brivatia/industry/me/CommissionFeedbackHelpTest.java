@@ -1,6 +1,7 @@
 package com.brivatia.industry.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,6 +99,22 @@ public class CommissionFeedbackHelpTest extends MeTestBase {
         assertEquals(after, user("13901000001").get("roomMoney").getAsString());
         controller.pause().resume();
         waitFor(() -> text(commission, R.id.roomMoney).equals(after));
+    }
+
+    @Test
+    public void aNewAccountHasTheBalance0AndCannotWithdraw() throws Exception {
+        login("13901000010");
+        MyCommissionActivity commission = Robolectric.buildActivity(MyCommissionActivity.class).setup().get();
+        waitFor(() -> text(commission, R.id.roomMoney).equals("0.00"));
+        waitFor(() -> SPUtils.getInstance().getString("roomMoney").equals("0.00"));
+        click(commission, R.id.tv_extract);
+        ExtractActivity extract = next(commission, ExtractActivity.class);
+        type(extract, R.id.alipay, "new@example.com");
+        type(extract, R.id.alipayName, "新用户");
+        type(extract, R.id.images, "5");
+        click(extract, R.id.tv_send);
+        assertEquals("提现金额大于可提现金额", toast());
+        assertFalse(extract.isFinishing());
     }
 
     @Test

@@ -130,4 +130,23 @@ public class AddressTest extends AppTest {
         order.pause().resume();
         waitFor(() -> ((TextView) order.get().findViewById(R.id.tv_name1)).getText().toString().equals("收货人 ： 钱工"));
     }
+
+    @Test
+    public void anAddressAddedAfterADeleteIsDeletedAloneByItsId() throws Exception {
+        login("13950000007");
+        ActivityController<AddressManagementActivity> controller = Robolectric.buildActivity(AddressManagementActivity.class).setup();
+        AddressManagementActivity list = controller.get();
+        RecyclerView rv = list.findViewById(R.id.rv);
+        add(list, "孙工", "六号路6号", "13950000007");
+        add(list, "周工", "七号路7号", "13950000007");
+        controller.pause().resume();
+        waitFor(() -> texts(rv, R.id.tv_name).equals("孙工,周工"));
+        rv.getChildAt(0).findViewById(R.id.tv_delete).performClick();
+        waitFor(() -> texts(rv, R.id.tv_name).equals("周工"));
+        add(list, "吴工", "八号路8号", "13950000007");
+        controller.pause().resume();
+        waitFor(() -> texts(rv, R.id.tv_name).equals("周工,吴工"));
+        rv.getChildAt(1).findViewById(R.id.tv_delete).performClick();
+        waitFor(() -> texts(rv, R.id.tv_name).equals("周工"));
+    }
 }

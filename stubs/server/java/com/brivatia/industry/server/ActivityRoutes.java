@@ -116,7 +116,7 @@ class ActivityRoutes {
         if (points < price) {
             throw new ReplacementServer.Failure(301, "积分不足");
         }
-        request.user.addProperty("points", points - price);
+        server.addPoints(request.user, -price, "活动资料下载");
         JsonObject download = new JsonObject();
         download.addProperty("phone", string(request.user, "phone"));
         download.addProperty("activityId", activity.get("id").getAsInt());

@@ -12,13 +12,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.IntFunction;
+import java.util.function.BiFunction;
 
 class CollectionRoutes {
 
     private final ReplacementServer server;
-    /** ieType -> the item with that id, as the favourites list shows it */
-    private final Map<Integer, IntFunction<JsonObject>> types = new HashMap<>();
+    /** ieType -> the item with that id, as the favourites list shows it to the user */
+    private final Map<Integer, BiFunction<Integer, JsonObject, JsonObject>> types = new HashMap<>();
 
     CollectionRoutes(ReplacementServer server) {
         this.server = server;
@@ -28,7 +28,7 @@ class CollectionRoutes {
         server.route("collection/auth/list", this::list);
     }
 
-    CollectionRoutes type(int ieType, IntFunction<JsonObject> item) {
+    CollectionRoutes type(int ieType, BiFunction<Integer, JsonObject, JsonObject> item) {
         types.put(ieType, item);
         return this;
     }
@@ -51,7 +51,7 @@ class CollectionRoutes {
         if (!types.containsKey(ieType)) {
             throw new ReplacementServer.Failure(400, "不支持的收藏类型");
         }
-        types.get(ieType).apply(QaRoutes.id(request.body, "targetId"));
+        types.get(ieType).apply(QaRoutes.id(request.body, "targetId"), request.user);
         JsonObject saved = find(request);
         if (saved != null) {
             server.list("collections").remove(saved);
@@ -72,7 +72,7 @@ class CollectionRoutes {
             JsonObject saved = element.getAsJsonObject();
             if (saved.get("userId").equals(request.user.get("id"))
                     && AccountRoutes.string(saved, "ieType").equals(request.param("ieType"))) {
-                found.add(0, types.get(QaRoutes.id(saved, "ieType")).apply(QaRoutes.id(saved, "targetId")));
+                found.add(0, types.get(QaRoutes.id(saved, "ieType")).apply(QaRoutes.id(saved, "targetId"), request.user));
             }
         }
         int page = Integer.parseInt(request.param("page"));

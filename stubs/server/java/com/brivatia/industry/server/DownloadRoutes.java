@@ -76,7 +76,7 @@ class DownloadRoutes {
             if (points < price) {
                 throw new ReplacementServer.Failure(301, "积分不足");
             }
-            request.user.addProperty("points", points - price);
+            server.addPoints(request.user, -price, "知识下载");
             JsonObject record = new JsonObject();
             record.addProperty("userId", request.user.get("id").getAsInt());
             record.addProperty("loreId", id);

@@ -61,7 +61,7 @@ class HomeRoutes {
         if (report) {
             days = today.minusDays(1).toString().equals(last) && days < bonus.size() ? days + 1 : 1;
             int points = bonus.get(days - 1).getAsInt();
-            user.addProperty("points", (user.has("points") ? user.get("points").getAsInt() : 0) + points);
+            server.addPoints(user, points, "平台赠送");
             user.addProperty("lastCheckIn", today.toString());
             user.addProperty("checkInDays", days);
         }

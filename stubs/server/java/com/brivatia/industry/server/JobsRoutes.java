@@ -114,7 +114,7 @@ class JobsRoutes {
             if (points < cost) {
                 throw new ReplacementServer.Failure(301, "积分不足");
             }
-            request.user.addProperty("points", points - cost);
+            server.addPoints(request.user, -cost, "发布供应");
         }
         post.add("position", post.get("describe"));
         post.add("company", post.get("name"));

@@ -101,9 +101,9 @@ class KnowledgeRoutes {
         return null;
     }
 
-    /** A saved article in the favourites list (collection/auth/list, ieType 1). */
-    JsonObject collected(int id) {
-        return row(find("knowledge", String.valueOf(id)), null);
+    /** A saved article in the favourites list (collection/auth/list, ieType 1), with the user's like. */
+    JsonObject collected(int id, JsonObject user) {
+        return row(find("knowledge", String.valueOf(id)), user);
     }
 
     private JsonObject row(JsonObject article, JsonObject user) {

@@ -71,7 +71,7 @@ class LiveRoutes {
         if (points < price) {
             throw new ReplacementServer.Failure(301, "积分不足");
         }
-        request.user.addProperty("points", points - price);
+        server.addPoints(request.user, -price, "录播观看");
         JsonObject record = new JsonObject();
         record.add("userId", request.user.get("id"));
         record.addProperty("videoId", videoId);

@@ -47,6 +47,8 @@ class MeRoutes {
         for (String field : PROFILE) {
             data.addProperty(field, string(user, field));
         }
+        // an account without commission has the balance 0
+        data.addProperty("roomMoney", string(user, "roomMoney").isEmpty() ? "0.00" : string(user, "roomMoney"));
         data.addProperty("room", number(user, "room"));
         return data;
     }

@@ -48,8 +48,8 @@ class QaRoutes {
         return found.subList(Math.min(found.size(), page * size), Math.min(found.size(), (page + 1) * size));
     }
 
-    /** A saved question in the favourites list (collection/auth/list, ieType 3). */
-    JsonObject collected(int id) {
+    /** A saved question in the favourites list (collection/auth/list, ieType 3), the same for every user. */
+    JsonObject collected(int id, JsonObject user) {
         return row(question(id));
     }
 

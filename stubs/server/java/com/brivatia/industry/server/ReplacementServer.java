@@ -20,6 +20,8 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
@@ -136,6 +138,20 @@ public class ReplacementServer {
         }
     }
 
+    /** Changes the user's points by `change`, with the record "积分明细" lists (the amount; its sign follows the reason). */
+    void addPoints(JsonObject user, int change, String reason) {
+        user.addProperty("points", (user.has("points") ? user.get("points").getAsInt() : 0) + change);
+        if (change == 0) {
+            return;
+        }
+        JsonObject record = new JsonObject();
+        record.add("userId", user.get("id"));
+        record.addProperty("type", reason);
+        record.addProperty("point", String.valueOf(Math.abs(change)));
+        record.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        list("pointRecords").add(record);
+    }
+
     String newSmsCode() {
         return String.format("%06d", random.nextInt(1000000));
     }
@@ -171,7 +187,9 @@ public class ReplacementServer {
                 try {
                     Object data = route.apply(request);
                     envelope.addProperty("code", 200);
-                    envelope.addProperty("msg", "成功");
+                    // the favourites' answers name their result in msg as well
+                    envelope.addProperty("msg", path.startsWith(API + "collection/auth/") && data instanceof String
+                            ? (String) data : "成功");
                     envelope.add("data", new Gson().toJsonTree(data));
                 } catch (Failure failure) {
                     envelope.addProperty("code", failure.code);

@@ -18,6 +18,8 @@ class ShopRoutes {
     ShopRoutes(ReplacementServer server) {
         this.server = server;
         server.route("shop/getImages", request -> server.list("shopImages"));
+        // the picture of one place (typeId 0: LiveActivity's banner)
+        server.route("shop/getImage", request -> server.state.getAsJsonObject("shopImage").get(request.param("typeId")));
         server.route("shop/getGoodsType", request -> server.list("shopGoodsTypes"));
         server.route("shop/getGoodsList", this::goodsList);
         server.route("shop/getGoods", request -> goods(num(request.param("id"))));
@@ -100,7 +102,12 @@ class ShopRoutes {
         JsonObject address;
         if (num(body, "id") == 0) {
             address = new JsonObject();
-            address.addProperty("id", server.list("shopAddresses").size() + 1);
+            // one more than the highest id held: deleted addresses leave gaps
+            int id = 0;
+            for (JsonElement element : server.list("shopAddresses")) {
+                id = Math.max(id, num(element.getAsJsonObject(), "id"));
+            }
+            address.addProperty("id", id + 1);
             address.addProperty("userId", num(request.user, "id"));
             server.list("shopAddresses").add(address);
         } else {
@@ -197,7 +204,7 @@ class ShopRoutes {
         if (num(user, "points") < points) {
             throw new ReplacementServer.Failure(301, "积分不足");
         }
-        user.addProperty("points", num(user, "points") - points);
+        server.addPoints(user, -points, "商品兑换");
     }
 
     /** What the app hands to the payment SDKs; no payment service stands behind it, so the order stays unpaid. */

@@ -100,7 +100,7 @@ class VideoRoutes {
         if (points < price) {
             throw new ReplacementServer.Failure(301, "积分不足");
         }
-        request.user.addProperty("points", points - price);
+        server.addPoints(request.user, -price, "课程兑换");
         server.list("videoBought").add(entry(request.user, course));
         return null;
     }
