@@ -177,4 +177,23 @@ public class AddressTest extends AppTest {
         assertEquals(1, edited.get("defaultAddress").getAsInt());
         assertEquals(0, addresses().get(1).get("defaultAddress").getAsInt());
     }
+
+    @Test
+    public void anAddressAddedAfterADeleteIsDeletedAloneByItsId() throws Exception {
+        login("13950000007");
+        ActivityController<AddressManagementActivity> controller = Robolectric.buildActivity(AddressManagementActivity.class).setup();
+        AddressManagementActivity list = controller.get();
+        RecyclerView rv = list.findViewById(R.id.rv);
+        add(list, "孙工", "六号路6号", "13950000007");
+        add(list, "周工", "七号路7号", "13950000007");
+        controller.pause().resume();
+        waitFor(() -> texts(rv, R.id.tv_name).equals("孙工,周工"));
+        rv.getChildAt(0).findViewById(R.id.tv_delete).performClick();
+        waitFor(() -> texts(rv, R.id.tv_name).equals("周工"));
+        add(list, "吴工", "八号路8号", "13950000007");
+        controller.pause().resume();
+        waitFor(() -> texts(rv, R.id.tv_name).equals("周工,吴工"));
+        rv.getChildAt(1).findViewById(R.id.tv_delete).performClick();
+        waitFor(() -> texts(rv, R.id.tv_name).equals("周工"));
+    }
 }
