@@ -43,6 +43,8 @@ public class RecordedLessonTest extends Hub {
         MainActivity main = open("13903000008");
         int position = priced(main);
         RoomVideoBean.DataBean lesson = (RoomVideoBean.DataBean) rows(main, R.id.rv8).get(position);
+        // the day's check-in (its dialog) has added its points
+        waitFor(() -> main.findViewById(R.id.bonus_title) != null);
         int before = points("13903000008");
         AlertDialog dialog = confirm(main, position);
         assertEquals("此录播需支付" + lesson.getPoints() + "积分才可观看", shadowOf(dialog).getMessage().toString());
@@ -71,10 +73,10 @@ public class RecordedLessonTest extends Hub {
         user("13903000009").addProperty("points", 1000);
         MainActivity again = open("13903000009");
         int priced = priced(again);
-        long end = System.currentTimeMillis() + 500;
-        waitFor(() -> System.currentTimeMillis() > end);
+        // once the page has read the balance, a tap asks to pay
+        waitFor(() -> shadowOf(confirm(again, priced)).getMessage().toString().startsWith("此录播需支付"));
         user("13903000009").addProperty("points", 0);
-        click(confirm(again, priced).getButton(AlertDialog.BUTTON_POSITIVE));
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
         waitFor(() -> "积分不足".equals(toast()));
         assertEquals(null, startedClass());
         assertEquals(0, points("13903000009"));

@@ -14,6 +14,7 @@ import com.brivatia.industry.R;
 import com.brivatia.industry.ui.activity.MainActivity;
 import com.brivatia.industry.ui.fragment.MeFragment;
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.utils.SpUtils;
 
 import java.io.File;
 
@@ -48,6 +49,8 @@ public class SwitchAndUpdateTest extends Hub {
         for (int id : SWITCHED) {
             assertEquals(View.VISIBLE, main.findViewById(id).getVisibility());
         }
+        // the page keeps the switch's answer, which the "Me" page reads (the first part left it off)
+        waitFor(() -> SpUtils.getBoolean(main, "showVideoModular", false));
         click(main.findViewById(R.id.tab_me));
         assertEquals(View.VISIBLE, page(main, MeFragment.class).findViewById(R.id.Live).getVisibility());
     }
