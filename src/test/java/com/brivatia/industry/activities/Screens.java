@@ -25,13 +25,6 @@ abstract class Screens extends AppTest {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
-    static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 20000);
-        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
-        return holder == null ? null : holder.itemView;
-    }
 
     static int count(Activity activity, int id) {
         RecyclerView rv = activity.findViewById(id);

@@ -64,12 +64,7 @@ abstract class Hub extends AppTest {
     }
 
     static View row(View parent, int id, int position) {
-        RecyclerView rv = parent.findViewById(id);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 20000);
-        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
-        return holder == null ? null : holder.itemView;
+        return row((RecyclerView) parent.findViewById(id), position);
     }
 
     /** The screen started last (null if none), forgetting the ones started before it. */

@@ -59,13 +59,6 @@ public class JobListsTest extends AppTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
-        return holder == null ? null : holder.itemView;
-    }
 
     /** The server's posts of one type, newest first, as the lists show them (other tests may add some). */
     private List<JsonObject> posts(String list, int type) {

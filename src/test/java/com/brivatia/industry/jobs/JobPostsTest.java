@@ -1,7 +1,6 @@
 package com.brivatia.industry.jobs;
 
 import static com.brivatia.industry.jobs.JobListsTest.follow;
-import static com.brivatia.industry.jobs.JobListsTest.row;
 import static com.brivatia.industry.jobs.JobListsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

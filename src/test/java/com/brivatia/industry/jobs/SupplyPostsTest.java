@@ -1,6 +1,5 @@
 package com.brivatia.industry.jobs;
 
-import static com.brivatia.industry.jobs.JobListsTest.row;
 import static com.brivatia.industry.jobs.JobListsTest.text;
 import static com.brivatia.industry.jobs.JobPostsTest.click;
 import static com.brivatia.industry.jobs.JobPostsTest.pickImage;

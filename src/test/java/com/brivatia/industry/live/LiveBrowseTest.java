@@ -4,7 +4,6 @@ import static com.brivatia.industry.live.MyLiveListTest.account;
 import static com.brivatia.industry.live.MyLiveListTest.click;
 import static com.brivatia.industry.live.MyLiveListTest.confirm;
 import static com.brivatia.industry.live.MyLiveListTest.open;
-import static com.brivatia.industry.live.MyLiveListTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

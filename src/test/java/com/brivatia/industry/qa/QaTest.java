@@ -73,14 +73,6 @@ public class QaTest extends AppTest {
         return text(activity.getWindow().getDecorView(), id);
     }
 
-    /** Lays the list out and returns its row at that position. */
-    private static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 20000);
-        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
-        return holder == null ? null : holder.itemView;
-    }
 
     private static int count(Activity activity, int id) {
         RecyclerView rv = activity.findViewById(id);
