@@ -100,11 +100,7 @@ class ActivityRoutes {
         comment.addProperty("nameUrl", string(request.user, "imageUrl"));
         comment.addProperty("content", content);
         comment.addProperty("createTime", now());
-        // newest first
-        JsonArray reordered = new JsonArray();
-        reordered.add(comment);
-        reordered.addAll(comments);
-        server.state.add("activityComments", reordered);
+        server.addFirst("activityComments", comment);
         return null;
     }
 
@@ -112,11 +108,7 @@ class ActivityRoutes {
     private Object downFile(ReplacementServer.Request request) {
         JsonObject activity = activity(string(request.body, "id"));
         int price = activity.get("integral").getAsInt();
-        int points = request.user.has("points") ? request.user.get("points").getAsInt() : 0;
-        if (points < price) {
-            throw new ReplacementServer.Failure(301, "积分不足");
-        }
-        server.addPoints(request.user, -price, "活动资料下载");
+        server.spendPoints(request.user, price, "活动资料下载");
         JsonObject download = new JsonObject();
         download.addProperty("phone", string(request.user, "phone"));
         download.addProperty("activityId", activity.get("id").getAsInt());

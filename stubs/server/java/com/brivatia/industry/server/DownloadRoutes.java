@@ -72,11 +72,7 @@ class DownloadRoutes {
         int id = lore.get("id").getAsInt();
         if (!downloaded(request.user, id)) {
             int price = lore.get("points").getAsInt();
-            int points = request.user.has("points") ? request.user.get("points").getAsInt() : 0;
-            if (points < price) {
-                throw new ReplacementServer.Failure(301, "积分不足");
-            }
-            server.addPoints(request.user, -price, "知识下载");
+            server.spendPoints(request.user, price, "知识下载");
             JsonObject record = new JsonObject();
             record.addProperty("userId", request.user.get("id").getAsInt());
             record.addProperty("loreId", id);

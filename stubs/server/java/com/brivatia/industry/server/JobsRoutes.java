@@ -109,12 +109,7 @@ class JobsRoutes {
     private Object releaseSupply(ReplacementServer.Request request) {
         JsonObject post = newPost(request);
         if (!"0".equals(AccountRoutes.string(post, "type"))) {
-            int cost = Integer.parseInt(needPoints("6"));
-            int points = request.user.has("points") ? request.user.get("points").getAsInt() : 0;
-            if (points < cost) {
-                throw new ReplacementServer.Failure(301, "积分不足");
-            }
-            server.addPoints(request.user, -cost, "发布供应");
+            server.spendPoints(request.user, Integer.parseInt(needPoints("6")), "发布供应");
         }
         post.add("position", post.get("describe"));
         post.add("company", post.get("name"));

@@ -77,11 +77,7 @@ class KnowledgeRoutes {
         comment.addProperty("content", content);
         comment.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
         comment.add("likedBy", new JsonArray());
-        // newest first
-        JsonArray reordered = new JsonArray();
-        reordered.add(comment);
-        reordered.addAll(comments);
-        server.state.add("knowledgeComments", reordered);
+        server.addFirst("knowledgeComments", comment);
         return null;
     }
 

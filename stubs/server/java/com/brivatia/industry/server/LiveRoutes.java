@@ -31,10 +31,6 @@ class LiveRoutes {
         server.route("room/payRoom", this::payRoom);
     }
 
-    private static int points(JsonObject user) {
-        return user.has("points") ? user.get("points").getAsInt() : 0;
-    }
-
     private boolean paid(JsonObject user, int videoId) {
         for (JsonElement paid : server.list("roomVideoPaid")) {
             JsonObject record = paid.getAsJsonObject();
@@ -67,11 +63,7 @@ class LiveRoutes {
             return "true";
         }
         int price = video.get("points").getAsInt();
-        int points = points(request.user);
-        if (points < price) {
-            throw new ReplacementServer.Failure(301, "积分不足");
-        }
-        server.addPoints(request.user, -price, "录播观看");
+        server.spendPoints(request.user, price, "录播观看");
         JsonObject record = new JsonObject();
         record.add("userId", request.user.get("id"));
         record.addProperty("videoId", videoId);

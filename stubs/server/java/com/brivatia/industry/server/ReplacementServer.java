@@ -129,6 +129,14 @@ public class ReplacementServer {
         return state.getAsJsonArray(name);
     }
 
+    /** Puts an item first in one of the state's lists (newest first). */
+    void addFirst(String name, JsonObject item) {
+        JsonArray reordered = new JsonArray();
+        reordered.add(item);
+        reordered.addAll(list(name));
+        state.add(name, reordered);
+    }
+
     /** A number the app sent, or `otherwise` when it sent none or no number. */
     static int number(String value, int otherwise) {
         try {
@@ -138,9 +146,21 @@ public class ReplacementServer {
         }
     }
 
+    /** Takes `price` of the user's points, as addPoints does; 301 when they are short. */
+    void spendPoints(JsonObject user, int price, String reason) {
+        if (points(user) < price) {
+            throw new Failure(301, "积分不足");
+        }
+        addPoints(user, -price, reason);
+    }
+
+    private static int points(JsonObject user) {
+        return user.has("points") ? user.get("points").getAsInt() : 0;
+    }
+
     /** Changes the user's points by `change`, with the record "积分明细" lists (the amount; its sign follows the reason). */
     void addPoints(JsonObject user, int change, String reason) {
-        user.addProperty("points", (user.has("points") ? user.get("points").getAsInt() : 0) + change);
+        user.addProperty("points", points(user) + change);
         if (change == 0) {
             return;
         }

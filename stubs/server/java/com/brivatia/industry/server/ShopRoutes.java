@@ -178,7 +178,7 @@ class ShopRoutes {
             throw new ReplacementServer.Failure(400, "该商品需要支付金额");
         }
         if (payType == -1) {
-            takePoints(request.user, num(goods, "integral"));
+            server.spendPoints(request.user, num(goods, "integral"), "商品兑换");
         }
         JsonObject order = new JsonObject();
         int id = server.list("shopOrders").size() + 1;
@@ -198,13 +198,6 @@ class ShopRoutes {
         order.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
         server.list("shopOrders").add(order);
         return payType == -1 ? null : payment(order, payType);
-    }
-
-    private void takePoints(JsonObject user, int points) {
-        if (num(user, "points") < points) {
-            throw new ReplacementServer.Failure(301, "积分不足");
-        }
-        server.addPoints(user, -points, "商品兑换");
     }
 
     /** What the app hands to the payment SDKs; no payment service stands behind it, so the order stays unpaid. */

@@ -96,11 +96,7 @@ class VideoRoutes {
             return null;
         }
         int price = course.get("points").getAsInt();
-        int points = request.user.has("points") ? request.user.get("points").getAsInt() : 0;
-        if (points < price) {
-            throw new ReplacementServer.Failure(301, "积分不足");
-        }
-        server.addPoints(request.user, -price, "课程兑换");
+        server.spendPoints(request.user, price, "课程兑换");
         server.list("videoBought").add(entry(request.user, course));
         return null;
     }
