@@ -21,11 +21,6 @@ abstract class Screens extends AppTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-
     static int count(Activity activity, int id) {
         RecyclerView rv = activity.findViewById(id);
         return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();

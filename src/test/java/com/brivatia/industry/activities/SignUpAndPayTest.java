@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.brivatia.industry.R;
 import com.brivatia.industry.ui.activity.ActiveDelActivityNew;
@@ -25,10 +24,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignUpAndPayTest extends Screens {
-
-    private static void type(ActiveJoinActivity form, int id, String text) {
-        ((EditText) form.findViewById(id)).setText(text);
-    }
 
     private String commit(ActiveJoinActivity form) {
         form.findViewById(R.id.commit).performClick();

@@ -45,11 +45,6 @@ public class DownloadCentreTest extends AppTest {
         return ((BaseQuickAdapter<LoreDLBean.DataBean, ?>) rv.getAdapter()).getData();
     }
 
-    private static void click(android.app.Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
     private JsonObject lore(int id) {
         for (int i = 0; i < server.list("lores").size(); i++) {
             JsonObject lore = server.list("lores").get(i).getAsJsonObject();

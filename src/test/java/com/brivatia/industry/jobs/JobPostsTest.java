@@ -1,7 +1,6 @@
 package com.brivatia.industry.jobs;
 
 import static com.brivatia.industry.jobs.JobListsTest.follow;
-import static com.brivatia.industry.jobs.JobListsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -43,15 +41,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Comments and replies on a job ad, sharing it, and publishing job ads and job seekers' posts. */
 @RunWith(RobolectricTestRunner.class)
 public class JobPostsTest extends AppTest {
-
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    static void click(View view) {
-        view.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
 
     private static View findText(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {

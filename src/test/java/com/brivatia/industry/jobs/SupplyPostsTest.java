@@ -1,9 +1,6 @@
 package com.brivatia.industry.jobs;
 
-import static com.brivatia.industry.jobs.JobListsTest.text;
-import static com.brivatia.industry.jobs.JobPostsTest.click;
 import static com.brivatia.industry.jobs.JobPostsTest.pickImage;
-import static com.brivatia.industry.jobs.JobPostsTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -1,7 +1,6 @@
 package com.brivatia.industry.live;
 
 import static com.brivatia.industry.live.MyLiveListTest.account;
-import static com.brivatia.industry.live.MyLiveListTest.click;
 import static com.brivatia.industry.live.MyLiveListTest.confirm;
 import static com.brivatia.industry.live.MyLiveListTest.open;
 import static org.junit.Assert.assertEquals;

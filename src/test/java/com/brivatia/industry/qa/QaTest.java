@@ -60,20 +60,6 @@ public class QaTest extends AppTest {
         return new Intent(RuntimeEnvironment.getApplication(), type);
     }
 
-    private void click(View view) {
-        view.performClick();
-        idle();
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-
     private static int count(Activity activity, int id) {
         RecyclerView rv = activity.findViewById(id);
         return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();

@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -57,15 +56,6 @@ public class SearchTest extends AppTest {
                 .putExtra("searchHint", "搜索 联盟活动、图文知识、视频学习、I问E答、求职招聘、精益商城、知识下载");
     }
 
-    void click(View view) {
-        view.performClick();
-        idle();
-    }
-
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     /** Waits as AppTest.waitFor does, moving the clock on so the lists' pull animations (autoRefresh) run. */
     static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
@@ -75,7 +65,6 @@ public class SearchTest extends AppTest {
             Thread.sleep(5);
         }
     }
-
 
     static int count(RecyclerView rv) {
         return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();

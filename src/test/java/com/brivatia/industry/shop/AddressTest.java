@@ -1,13 +1,11 @@
 package com.brivatia.industry.shop;
 
-import static com.brivatia.industry.shop.ShopTest.click;
 import static com.brivatia.industry.shop.ShopTest.launch;
 import static com.brivatia.industry.shop.ShopTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
@@ -52,10 +50,6 @@ public class AddressTest extends AppTest {
             }
         }
         return mine;
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
     }
 
     /** Fills the add screen opened from the address list; the region comes from the region popup. */

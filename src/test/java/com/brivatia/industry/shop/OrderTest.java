@@ -1,6 +1,5 @@
 package com.brivatia.industry.shop;
 
-import static com.brivatia.industry.shop.ShopTest.click;
 import static com.brivatia.industry.shop.ShopTest.launch;
 import static com.brivatia.industry.shop.ShopTest.texts;
 import static org.junit.Assert.assertEquals;

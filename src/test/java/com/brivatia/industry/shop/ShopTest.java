@@ -60,11 +60,6 @@ public class ShopTest extends AppTest {
         return null;
     }
 
-    static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
     static void clickRow(RecyclerView rv, int position) {
         texts(rv, R.id.tv_name);
         rv.getChildAt(position).performClick();

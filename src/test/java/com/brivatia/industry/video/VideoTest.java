@@ -61,10 +61,6 @@ abstract class VideoTest extends AppTest {
         return root;
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** The first view that shows this text, in the view or its children, or null. */
     static View find(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
