@@ -18,6 +18,9 @@ import com.brivatia.industry.presenter.LoginPresenter;
 import com.brivatia.industry.server.ReplacementServer;
 import com.brivatia.industry.view.ILoginView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -85,6 +88,27 @@ public abstract class AppTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(5);
         }
+    }
+
+    /** The server's record of the user with this phone (null when there is none). */
+    protected JsonObject user(String phone) {
+        synchronized (server) {
+            for (JsonElement element : server.list("users")) {
+                JsonObject user = element.getAsJsonObject();
+                if (user.has("phone") && phone.equals(user.get("phone").getAsString())) {
+                    return user;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Logs in and gives the user these points on the server. */
+    protected JsonObject user(String phone, int points) throws InterruptedException {
+        login(phone);
+        JsonObject user = user(phone);
+        user.addProperty("points", points);
+        return user;
     }
 
     /** Lays the list out as on a tall screen and returns its row at that position (null while there is none). */

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivatia.industry.R;
 import com.brivatia.industry.ui.activity.ActiveDelActivity;
 import com.brivatia.industry.ui.activity.ChargeActivity;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.File;
@@ -35,11 +34,7 @@ public class MaterialDownloadTest extends Screens {
 
     private void openWithPoints(String phone, int points) throws Exception {
         login(phone);
-        for (JsonElement element : server.list("users")) {
-            if (element.getAsJsonObject().get("phone").getAsString().equals(phone)) {
-                user = element.getAsJsonObject();
-            }
-        }
+        user = user(phone);
         user.addProperty("points", points);
         screen = open(ActiveDelActivity.class, new Intent().putExtra("aId", 1));
         waitFor(() -> count(screen, R.id.myRecy) == 6);

@@ -14,7 +14,6 @@ import com.brivatia.industry.ui.activity.ActiveJoinActivity;
 import com.brivatia.industry.ui.activity.ChargeActivity;
 import com.brivatia.industry.ui.activity.PayActivity;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -97,12 +96,7 @@ public class SignUpAndPayTest extends Screens {
     @Test
     public void buyingPointsEndsUnpaidAndLeavesTheBalance() throws Exception {
         login("13920000004");
-        JsonObject user = null;
-        for (JsonElement element : server.list("users")) {
-            if (element.getAsJsonObject().get("phone").getAsString().equals("13920000004")) {
-                user = element.getAsJsonObject();
-            }
-        }
+        JsonObject user = user("13920000004");
         user.addProperty("points", 5);
 
         ChargeActivity charge = open(ChargeActivity.class, new Intent());

@@ -55,16 +55,6 @@ public class DownloadCentreTest extends AppTest {
         return null;
     }
 
-    private JsonObject user(String phone) {
-        for (int i = 0; i < server.list("users").size(); i++) {
-            JsonObject user = server.list("users").get(i).getAsJsonObject();
-            if (phone.equals(user.get("phone").getAsString())) {
-                return user;
-            }
-        }
-        return null;
-    }
-
     private int downloads(String phone, int loreId) {
         int count = 0;
         for (int i = 0; i < server.list("loreDownloads").size(); i++) {

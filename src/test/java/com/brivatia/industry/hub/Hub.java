@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivatia.industry.AppTest;
 import com.brivatia.industry.ui.activity.MainActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.List;
@@ -72,15 +71,6 @@ abstract class Hub extends AppTest {
 
     static String startedClass() {
         return name(startedScreen());
-    }
-
-    JsonObject user(String phone) {
-        for (JsonElement element : server.list("users")) {
-            if (phone.equals(element.getAsJsonObject().get("phone").getAsString())) {
-                return element.getAsJsonObject();
-            }
-        }
-        return null;
     }
 
     int points(String phone) {

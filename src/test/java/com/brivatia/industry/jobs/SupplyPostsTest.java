@@ -14,7 +14,6 @@ import com.brivatia.industry.ui.activity.ChargeActivity;
 import com.brivatia.industry.ui.activity.MypubActivity1;
 import com.brivatia.industry.ui.activity.PubSupplyActivity;
 import com.brivatia.industry.ui.fragment.MypubFragment2;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,15 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** Publishing purchase needs (free) and supply offers (they cost points; 301 when short). */
 @RunWith(RobolectricTestRunner.class)
 public class SupplyPostsTest extends AppTest {
-
-    private JsonObject user(String phone) {
-        for (JsonElement user : server.list("users")) {
-            if (phone.equals(user.getAsJsonObject().get("phone").getAsString())) {
-                return user.getAsJsonObject();
-            }
-        }
-        return null;
-    }
 
     /** Opens the form as JobActivity's "发布" does on a supply tab, and publishes one post with a picture. */
     private PubSupplyActivity publish(int type, String text) throws Exception {

@@ -147,12 +147,7 @@ public class KnowledgeTest extends AppTest {
         KnowledgeActivity activity = Robolectric.buildActivity(KnowledgeActivity.class).setup().get();
         KnowledgeFragment first = tab(activity, 0);
         KnowledgeDelActivity del = openFromList(activity, first, 2);
-        JsonElement userId = null;
-        for (JsonElement user : server.list("users")) {
-            if (user.getAsJsonObject().get("phone").getAsString().equals("13910000003")) {
-                userId = user.getAsJsonObject().get("id");
-            }
-        }
+        JsonElement userId = user("13910000003").get("id");
         assertEquals("0", ((TextView) del.findViewById(R.id.liken)).getText().toString());
 
         del.findViewById(R.id.rb).performClick();

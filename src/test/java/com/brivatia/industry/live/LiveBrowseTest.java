@@ -1,6 +1,5 @@
 package com.brivatia.industry.live;
 
-import static com.brivatia.industry.live.MyLiveListTest.account;
 import static com.brivatia.industry.live.MyLiveListTest.confirm;
 import static com.brivatia.industry.live.MyLiveListTest.open;
 import static org.junit.Assert.assertEquals;
@@ -62,8 +61,7 @@ public class LiveBrowseTest extends AppTest {
 
     @Test
     public void liveRoomsAndLessonsAreBrowsedAndPaid() throws Exception {
-        login("13990000005");
-        JsonObject user = account(server, "13990000005", 100);
+        JsonObject user = user("13990000005", 100);
         LiveActivity live = Robolectric.buildActivity(LiveActivity.class).setup().get();
         RecyclerView lessons = open(live, R.id.myRecy3, 6);
         RecyclerView rooms = live.findViewById(R.id.myRecy2);

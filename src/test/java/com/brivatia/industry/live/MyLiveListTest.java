@@ -16,11 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivatia.industry.AppTest;
 import com.brivatia.industry.R;
-import com.brivatia.industry.server.ReplacementServer;
 import com.brivatia.industry.ui.activity.MyLiveListActivity;
 import com.brivatia.industry.ui.activity.MyintegralActivity;
 import com.brivatia.industry.widgets.WebViewActivity;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -32,22 +30,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 /** My live list (MeFragment opens it for a user with a room): recorded lessons paid with points. */
 @RunWith(RobolectricTestRunner.class)
 public class MyLiveListTest extends AppTest {
-
-    /** Logs in and sets the user's points on the server. */
-    JsonObject user(String phone, int points) throws Exception {
-        login(phone);
-        return account(server, phone, points);
-    }
-
-    static JsonObject account(ReplacementServer server, String phone, int points) {
-        for (JsonElement element : server.list("users")) {
-            if (phone.equals(element.getAsJsonObject().get("phone").getAsString())) {
-                element.getAsJsonObject().addProperty("points", points);
-                return element.getAsJsonObject();
-            }
-        }
-        return null;
-    }
 
     static Object field(Activity activity, String name) {
         try {

@@ -17,8 +17,6 @@ import android.widget.NumberPicker;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivatia.industry.AppTest;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -40,16 +38,6 @@ abstract class MeTestBase extends AppTest {
     public void grantPermissions() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-    }
-
-    JsonObject user(String phone) {
-        for (JsonElement element : server.list("users")) {
-            JsonObject user = element.getAsJsonObject();
-            if (user.has("phone") && phone.equals(user.get("phone").getAsString())) {
-                return user;
-            }
-        }
-        return null;
     }
 
     /** The screen the given one started last, built and shown. */

@@ -66,14 +66,7 @@ public class QaTest extends AppTest {
     }
 
     private int userId(String phone) {
-        synchronized (server) {
-            for (JsonElement user : server.list("users")) {
-                if (phone.equals(user.getAsJsonObject().get("phone").getAsString())) {
-                    return user.getAsJsonObject().get("id").getAsInt();
-                }
-            }
-        }
-        throw new AssertionError(phone);
+        return user(phone).get("id").getAsInt();
     }
 
     /** The server's question with that title, or null. */

@@ -77,7 +77,7 @@ public class AddressTest extends AppTest {
     @Test
     public void addEditSetDefaultDeleteAndPickForAnOrder() throws Exception {
         login("13950000003");
-        userId = ShopTest.user(server, "13950000003").get("id").getAsInt();
+        userId = user("13950000003").get("id").getAsInt();
         ActivityController<AddressManagementActivity> controller = Robolectric.buildActivity(AddressManagementActivity.class).setup();
         AddressManagementActivity list = controller.get();
         RecyclerView rv = list.findViewById(R.id.rv);
@@ -140,7 +140,7 @@ public class AddressTest extends AppTest {
     @Test
     public void editingTheDefaultAddressKeepsItDefaultAndSavesTheRegionThePickersShow() throws Exception {
         login("13950000010");
-        userId = ShopTest.user(server, "13950000010").get("id").getAsInt();
+        userId = user("13950000010").get("id").getAsInt();
         ActivityController<AddressManagementActivity> controller = Robolectric.buildActivity(AddressManagementActivity.class).setup();
         AddressManagementActivity list = controller.get();
         RecyclerView rv = list.findViewById(R.id.rv);

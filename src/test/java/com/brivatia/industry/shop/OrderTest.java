@@ -48,7 +48,7 @@ public class OrderTest extends AppTest {
     /** Logs in, sets the user's points and gives the user a default address (as the address screens would). */
     void userWith(String phone, int points) throws Exception {
         login(phone);
-        user = ShopTest.user(server, phone);
+        user = user(phone);
         synchronized (server) {
             user.addProperty("points", points);
             JsonObject address = JsonParser.parseString("{name:'李工',province:'北京市',city:'北京市',area:'东城区',"

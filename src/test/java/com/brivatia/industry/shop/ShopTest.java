@@ -13,14 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivatia.industry.AppTest;
 import com.brivatia.industry.R;
-import com.brivatia.industry.server.ReplacementServer;
 import com.brivatia.industry.ui.activity.FicationActivity;
 import com.brivatia.industry.ui.activity.HomeShopActivity;
 import com.brivatia.industry.ui.activity.HomeShopSearchActivity;
 import com.brivatia.industry.ui.activity.ShopDetailsActivity;
 import com.brivatia.industry.ui.activity.ShopSearchActivity;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,18 +43,6 @@ public class ShopTest extends AppTest {
             texts.append(i == 0 ? "" : ",").append(((TextView) rv.getChildAt(i).findViewById(id)).getText());
         }
         return texts.toString();
-    }
-
-    /** The server's record of the user with this phone. */
-    static JsonObject user(ReplacementServer server, String phone) {
-        synchronized (server) {
-            for (JsonElement element : server.list("users")) {
-                if (element.getAsJsonObject().get("phone").getAsString().equals(phone)) {
-                    return element.getAsJsonObject();
-                }
-            }
-        }
-        return null;
     }
 
     static void clickRow(RecyclerView rv, int position) {

@@ -12,27 +12,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivatia.industry.AppTest;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /** What the video tests share: rows, dialogs and the server's user. */
 abstract class VideoTest extends AppTest {
-
-    /** Logs in and gives the user these points on the server. */
-    JsonObject user(String phone, int points) throws InterruptedException {
-        login(phone);
-        for (JsonElement element : server.list("users")) {
-            JsonObject user = element.getAsJsonObject();
-            if (phone.equals(user.get("phone").getAsString())) {
-                user.addProperty("points", points);
-                return user;
-            }
-        }
-        throw new AssertionError(phone);
-    }
 
     static <T extends Activity> T start(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
