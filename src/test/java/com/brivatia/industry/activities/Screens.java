@@ -8,23 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.brivatia.industry.AppTest;
-
-import org.robolectric.Robolectric;
 
 /** What the activities area's tests share: open a screen, read a text, reach a list row, follow a started intent. */
 abstract class Screens extends AppTest {
-
-    static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    static int count(Activity activity, int id) {
-        RecyclerView rv = activity.findViewById(id);
-        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
-    }
 
     /** The view under root that shows exactly this text. */
     static View withText(View root, String text) {

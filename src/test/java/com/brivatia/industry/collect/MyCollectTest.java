@@ -41,10 +41,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MyCollectTest extends AppTest {
 
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     private static void save(Activity detail) throws InterruptedException {
         waitFor(() -> ((TextView) detail.findViewById(R.id.title)).getText().length() > 0);
         detail.findViewById(R.id.base_right_img2).performClick();

@@ -1,7 +1,6 @@
 package com.brivatia.industry.live;
 
 import static com.brivatia.industry.live.MyLiveListTest.confirm;
-import static com.brivatia.industry.live.MyLiveListTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -63,7 +62,7 @@ public class LiveBrowseTest extends AppTest {
     public void liveRoomsAndLessonsAreBrowsedAndPaid() throws Exception {
         JsonObject user = user("13990000005", 100);
         LiveActivity live = Robolectric.buildActivity(LiveActivity.class).setup().get();
-        RecyclerView lessons = open(live, R.id.myRecy3, 6);
+        RecyclerView lessons = MyLiveListTest.open(live, R.id.myRecy3, 6);
         RecyclerView rooms = live.findViewById(R.id.myRecy2);
         waitFor(() -> rooms.getAdapter().getItemCount() >= 2);
 
@@ -140,7 +139,7 @@ public class LiveBrowseTest extends AppTest {
     public void recordedLessonsComeNewestOrMostWatchedFirst() throws Exception {
         login("13990000007");
         More2Activity more = Robolectric.buildActivity(More2Activity.class).setup().get();
-        RecyclerView lessons = open(more, R.id.myRecy3, 6);
+        RecyclerView lessons = MyLiveListTest.open(more, R.id.myRecy3, 6);
         assertEquals(0, position(lessons, R.id.tv_title, "仪表校准"));
         TabLayout tabs = more.findViewById(R.id.tabl);
         tabs.getTabAt(1).select();

@@ -1,8 +1,6 @@
 package com.brivatia.industry.search;
 
 import static com.brivatia.industry.search.SearchTest.await;
-import static com.brivatia.industry.search.SearchTest.count;
-import static com.brivatia.industry.search.SearchTest.open;
 import static com.brivatia.industry.search.SearchTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;

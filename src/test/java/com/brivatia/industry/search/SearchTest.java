@@ -34,7 +34,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -45,10 +44,6 @@ import java.util.function.Predicate;
 /** The global search: HomeFragment's search bar, the history, the result tabs and the rows' detail screens. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest extends AppTest {
-
-    static <T extends Activity> T open(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
 
     /** What HomeFragment's search bar sends. */
     static Intent searchBar() {
@@ -64,10 +59,6 @@ public class SearchTest extends AppTest {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             Thread.sleep(5);
         }
-    }
-
-    static int count(RecyclerView rv) {
-        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
     }
 
     /** The texts of a list's rows, read from the view with that id. */

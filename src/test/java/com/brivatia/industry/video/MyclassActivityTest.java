@@ -50,7 +50,7 @@ public class MyclassActivityTest extends VideoTest {
         JsonObject user = user("13940000006", 0);
         server.list("videoBought").add(entry(user, 4));
         server.list("videoStudy").add(entry(user, 2));
-        MyclassActivity courses = start(MyclassActivity.class, new Intent());
+        MyclassActivity courses = open(MyclassActivity.class, new Intent());
         RecyclerView rows = rows(courses, R.id.rv, 2);
         assertEquals("5S现场管理", text(rows.getChildAt(0), R.id.title));
         assertEquals("50积分", text(rows.getChildAt(1), R.id.point));
@@ -67,7 +67,7 @@ public class MyclassActivityTest extends VideoTest {
         rows.getChildAt(1).findViewById(R.id.comm).performClick();
         idle();
         Intent review = shadowOf(courses).getNextStartedActivity();
-        CommentActivity comment = start(CommentActivity.class, review);
+        CommentActivity comment = open(CommentActivity.class, review);
         assertEquals("TPM设备管理", text(comment.getWindow().getDecorView(), R.id.title));
         confirm(comment, "请为课程打分");
         ((LinearLayout) comment.findViewById(R.id.ratingbar)).getChildAt(3).performClick();
@@ -98,13 +98,13 @@ public class MyclassActivityTest extends VideoTest {
         assertTrue(saved.get("url").getAsString().matches("http://.*review-13940000006.png"));
 
         // back on my courses the course shows my review
-        courses = start(MyclassActivity.class, new Intent());
+        courses = open(MyclassActivity.class, new Intent());
         rows = rows(courses, R.id.rv, 2);
         rows.getChildAt(1).findViewById(R.id.comm).performClick();
         idle();
         Intent mine = shadowOf(courses).getNextStartedActivity();
         assertEquals(MyCommentActivity.class.getName(), mine.getComponent().getClassName());
-        MyCommentActivity read = start(MyCommentActivity.class, mine);
+        MyCommentActivity read = open(MyCommentActivity.class, mine);
         waitFor(() -> "方法清楚，案例实用".equals(text(read.getWindow().getDecorView(), R.id.content)));
         assertEquals("TPM设备管理", text(read.getWindow().getDecorView(), R.id.title));
         assertEquals(1, ((LinearLayout) read.findViewById(R.id.ll)).getChildCount());

@@ -35,7 +35,7 @@ public class VideoActivityTest extends VideoTest {
     @Test
     public void browsesCoursesWithTheFilterSortAndSearch() throws Exception {
         user("13940000005", 0);
-        activity = start(VideoActivity.class, new Intent());
+        activity = open(VideoActivity.class, new Intent());
         waitForFirst("精益生产入门", 5);
         View first = ((RecyclerView) activity.findViewById(R.id.rv)).getChildAt(0);
         assertEquals("免费", text(first, R.id.point));

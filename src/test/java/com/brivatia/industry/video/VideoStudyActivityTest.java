@@ -31,7 +31,7 @@ public class VideoStudyActivityTest extends VideoTest {
 
     /** Opens the paid course as VideoFragment does and asks to buy it through the cover and the popup. */
     private void openAndBuy(int id, String title) throws InterruptedException {
-        activity = start(VideoStudyActivity.class, new Intent().putExtra("Id", id));
+        activity = open(VideoStudyActivity.class, new Intent().putExtra("Id", id));
         screen = activity.getWindow().getDecorView();
         waitFor(() -> title.equals(text(screen, R.id.vtitle)));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.cover).getVisibility());
@@ -72,7 +72,7 @@ public class VideoStudyActivityTest extends VideoTest {
         assertEquals(true, send.getStringExtra(Intent.EXTRA_TEXT).contains("视频学习"));
 
         // opened again, the course shows as paid
-        activity = start(VideoStudyActivity.class, new Intent().putExtra("Id", 3));
+        activity = open(VideoStudyActivity.class, new Intent().putExtra("Id", 3));
         waitFor(() -> "已付费".equals(text(activity.getWindow().getDecorView(), R.id.point)));
     }
 
@@ -101,7 +101,7 @@ public class VideoStudyActivityTest extends VideoTest {
             comment.addProperty("commentTime", "2026-11-05 10:00");
             server.list("videoComments").add(comment);
         }
-        activity = start(VideoStudyActivity.class, new Intent().putExtra("Id", 2));
+        activity = open(VideoStudyActivity.class, new Intent().putExtra("Id", 2));
         RecyclerView comments = rows(activity, R.id.rv, 10);
         assertEquals("第12条", text(comments.getChildAt(0), R.id.comment));
         assertEquals(10, comments.getAdapter().getItemCount());

@@ -44,7 +44,7 @@ public class VideoStudyFreeActivityTest extends VideoTest {
     @Test
     public void watchesAFreeCourseWithItsTabsCommentsAndStudyList() throws Exception {
         JsonObject user = user("13940000002", 0);
-        VideoStudyFreeActivity activity = start(VideoStudyFreeActivity.class, playlist(1));
+        VideoStudyFreeActivity activity = open(VideoStudyFreeActivity.class, playlist(1));
         View screen = activity.getWindow().getDecorView();
         waitFor(() -> "精益生产入门".equals(text(screen, R.id.vtitle)));
         assertEquals("98%", text(screen, R.id.good));

@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,15 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivatia.industry.AppTest;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /** What the video tests share: rows, dialogs and the server's user. */
 abstract class VideoTest extends AppTest {
-
-    static <T extends Activity> T start(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
 
     /** Waits for the list to hold at least n rows and lays them out. */
     static RecyclerView rows(Activity activity, int id, int n) throws InterruptedException {

@@ -24,7 +24,7 @@ public class VideoTypeActivityTest extends VideoTest {
     @Test
     public void aSubTypeOpensItsCoursesInThePlayer() throws Exception {
         user("13940000001", 0);
-        VideoTypeActivity activity = start(VideoTypeActivity.class, new Intent());
+        VideoTypeActivity activity = open(VideoTypeActivity.class, new Intent());
         RecyclerView types = rows(activity, R.id.rc_VideoTyp, 2);
         RecyclerView subTypes = rows(activity, R.id.rc_VideoTypitem, 2);
         assertEquals("精益入门", text(subTypes.getChildAt(0), R.id.title));
@@ -45,7 +45,7 @@ public class VideoTypeActivityTest extends VideoTest {
         ArrayList<VideoBean.DataBean> playlist = opened.getParcelableArrayListExtra("mDatas");
         assertEquals("标准化作业", playlist.get(0).getTitle());
 
-        VideoStudyFreeActivity player = start(VideoStudyFreeActivity.class, opened);
+        VideoStudyFreeActivity player = open(VideoStudyFreeActivity.class, opened);
         waitFor(() -> "标准化作业".equals(text(player.getWindow().getDecorView(), R.id.vtitle)));
     }
 }
