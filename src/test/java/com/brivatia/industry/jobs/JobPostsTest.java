@@ -9,9 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,22 +39,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Comments and replies on a job ad, sharing it, and publishing job ads and job seekers' posts. */
 @RunWith(RobolectricTestRunner.class)
 public class JobPostsTest extends AppTest {
-
-    private static View findText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     private JobDelActivity jobAd(int id) throws Exception {
         // as JobFragment opens a job ad
@@ -158,7 +140,7 @@ public class JobPostsTest extends AppTest {
 
         click(form.findViewById(R.id.tv_salary));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        click(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         assertEquals("3k-5k", text(form.getWindow().getDecorView(), R.id.tv_salary));
         click(form.findViewById(R.id.tv_send));
         assertEquals("请输入微信", toast());

@@ -29,7 +29,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** What the "Me" tests share: clicks, texts, the next screen, the server's user. */
+/** What the "Me" tests share: the next screen, list rows, dialogs, pickers and uploads. */
 abstract class MeTestBase extends AppTest {
 
     /** The picture pickers ask for these first. */

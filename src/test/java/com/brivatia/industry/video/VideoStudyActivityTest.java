@@ -81,7 +81,7 @@ public class VideoStudyActivityTest extends VideoTest {
         JsonObject user = user("13940000004", 10);
         openAndBuy(4, "TPM设备管理");
         // the recharge prompt
-        waitFor(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "需要50积分") != null);
+        waitFor(() -> withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "需要50积分") != null);
         assertEquals(10, user.get("points").getAsInt());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.cover).getVisibility());
         assertEquals("50积分观看", text(screen, R.id.point));

@@ -74,7 +74,7 @@ public class VideoStudyFreeActivityTest extends VideoTest {
         screen.findViewById(R.id.send).performClick();
         idle();
         // the screen reloads and stays on the comment tab
-        waitFor(() -> find(screen, "评论(2)") != null);
+        waitFor(() -> withText(screen, "评论(2)") != null);
         assertEquals(2, ((ViewPager) screen.findViewById(R.id.viewPager)).getCurrentItem());
         waitFor(() -> layout(activity).findViewById(R.id.tv_content) != null
                 && "案例很好".equals(text(screen, R.id.tv_content)));

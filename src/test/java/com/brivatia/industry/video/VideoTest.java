@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,7 +12,7 @@ import com.brivatia.industry.AppTest;
 
 import org.robolectric.shadows.ShadowDialog;
 
-/** What the video tests share: rows, dialogs and the server's user. */
+/** What the video tests share: rows, texts to click and dialogs. */
 abstract class VideoTest extends AppTest {
 
     /** Waits for the list to hold at least n rows and lays them out. */
@@ -40,23 +38,9 @@ abstract class VideoTest extends AppTest {
         return root;
     }
 
-    /** The first view that shows this text, in the view or its children, or null. */
-    static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** Clicks the view that shows this text, or the nearest container that listens for its clicks. */
     static boolean click(View root, String text) {
-        View view = find(root, text);
+        View view = withText(root, text);
         while (view != null && !view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
