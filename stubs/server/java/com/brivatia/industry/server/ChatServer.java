@@ -6,9 +6,13 @@
 package com.brivatia.industry.server;
 
 import com.corundumstudio.socketio.Configuration;
+import com.corundumstudio.socketio.SocketIOChannelInitializer;
 import com.corundumstudio.socketio.SocketIOClient;
 import com.corundumstudio.socketio.SocketIOServer;
 import com.google.gson.Gson;
+
+import io.netty.channel.Channel;
+import io.netty.channel.EventLoop;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -22,6 +26,8 @@ class ChatServer {
     final int port;
     /** room id -> how many times someone entered it */
     private final Map<String, Integer> entries = new HashMap<>();
+    /** the one thread of every connection (null until the first one) */
+    private volatile EventLoop loop;
 
     ChatServer() throws IOException {
         try (ServerSocket free = new ServerSocket(0, 0, InetAddress.getLoopbackAddress())) {
@@ -30,7 +36,18 @@ class ChatServer {
         Configuration config = new Configuration();
         config.setHostname("127.0.0.1");
         config.setPort(port);
+        // One thread for every connection, as the real server has. netty-socketio moves a client from polling to its
+        // websocket on the websocket's thread; a packet sent to that client from another thread meanwhile can stay in
+        // the queue until the next heartbeat (25 s). An addroom sent by polling comes in just then.
+        config.setWorkerThreads(1);
         io = new SocketIOServer(config);
+        io.setPipelineFactory(new SocketIOChannelInitializer() {
+            @Override
+            protected void initChannel(Channel channel) throws Exception {
+                super.initChannel(channel);
+                loop = channel.eventLoop();
+            }
+        });
         io.addEventListener("back", String.class, (client, data, ack) -> back(client, data));
         io.start();
     }
@@ -58,13 +75,15 @@ class ChatServer {
         }
     }
 
-    /** The end of a live: closeroom to everyone in the room. */
+    /** The end of a live: closeroom to everyone in the room, sent on the connections' thread. */
     void close(int roomId) {
         Map<String, Object> message = new HashMap<>();
         message.put("t", "closeroom");
         message.put("rid", String.valueOf(roomId));
         message.put("msg", "直播结束");
-        io.getRoomOperations(String.valueOf(roomId)).sendEvent("back", message);
+        if (loop != null) {
+            loop.execute(() -> io.getRoomOperations(String.valueOf(roomId)).sendEvent("back", message));
+        }
     }
 
     /** Who is in the room now. */
