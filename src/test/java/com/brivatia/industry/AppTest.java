@@ -23,18 +23,23 @@ import com.brivatia.industry.view.ILoginView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Base of the tests: the app talks to the replacement server; results are awaited on the main looper. */
 public abstract class AppTest {
 
     protected ReplacementServer server;
+    /** What the test opened that stays connected (a live room's screen, a chat client); closed after it. */
+    protected static final List<Runnable> connected = new ArrayList<>();
 
     @Before
     public void startServer() throws Exception {
@@ -45,6 +50,12 @@ public abstract class AppTest {
     public void idle() {
         // ButterKnife's click debouncer re-enables clicks through a posted message
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void close() {
+        connected.forEach(Runnable::run);
+        connected.clear();
     }
 
     /** Logs in as the app does (SMS code, then LoginPresenter stores the session); returns the token. */
@@ -117,6 +128,13 @@ public abstract class AppTest {
     /** The screen built and shown as the system starts it. */
     protected static <T extends Activity> T open(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** A screen that stays connected, opened as {@link #open} does and destroyed after the test as leaving it does. */
+    protected static <T extends Activity> T enter(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        connected.add(() -> screen.pause().stop().destroy());
+        return screen.get();
     }
 
     protected static int count(RecyclerView rv) {

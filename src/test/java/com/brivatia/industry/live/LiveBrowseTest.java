@@ -126,7 +126,7 @@ public class LiveBrowseTest extends AppTest {
         click(rooms, position(rooms, R.id.tv_title, "设备点检实操"));
         Intent intent = started(more, LiveDetailsActivity.class);
 
-        LiveDetailsActivity room = Robolectric.buildActivity(LiveDetailsActivity.class, intent).setup().get();
+        LiveDetailsActivity room = enter(LiveDetailsActivity.class, intent);
         JzvdStd player = room.findViewById(R.id.jz_video);
         assertEquals("rtmp://127.0.0.1:1935/live/room1", player.jzDataSource.getCurrentUrl().toString());
         RecyclerView chat = room.findViewById(R.id.myRecy);

@@ -47,6 +47,7 @@ public class MyLiveTest extends AppTest {
 
         Viewer(String room) {
             client.connect(room);
+            connected.add(client::disConnect);
         }
 
         public void onConnect(boolean isReConnect) {
@@ -104,7 +105,7 @@ public class MyLiveTest extends AppTest {
         assertEquals(bean.getUrl(), room.get("rtmp").getAsString());
         assertTrue(room.get("playing").getAsBoolean());
 
-        MyLiveDetailsActivity live = Robolectric.buildActivity(MyLiveDetailsActivity.class, intent).setup().get();
+        MyLiveDetailsActivity live = enter(MyLiveDetailsActivity.class, intent);
         assertEquals("设备故障诊断直播", text(live.findViewById(R.id.tv_typeName)));
         RecyclerView chat = live.findViewById(R.id.myRecy);
         // the stand-in: camera ready, then the push to the RTMP address can't connect here
@@ -134,16 +135,13 @@ public class MyLiveTest extends AppTest {
         waitFor(() -> same.ended);
         assertFalse(room.get("playing").getAsBoolean());
         assertFalse(other.ended);
-        same.client.disConnect();
-        other.client.disConnect();
     }
 
     @Test
     public void myLiveRoomIsShared() throws Exception {
         login("13990000004");
         PiliAddressBean.DataBean bean = new Gson().fromJson("{roomId:50, playName:'分享测试', url:'rtmp://127.0.0.1:1935/live/room50'}", PiliAddressBean.DataBean.class);
-        MyLiveDetailsActivity live = Robolectric.buildActivity(MyLiveDetailsActivity.class,
-                new Intent().putExtra("bean", bean)).setup().get();
+        MyLiveDetailsActivity live = enter(MyLiveDetailsActivity.class, new Intent().putExtra("bean", bean));
         live.findViewById(R.id.share).performClick();
         idle();
         Dialog sheet = ShadowDialog.getLatestDialog();
