@@ -1,6 +1,7 @@
 package com.brivatia.industry.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.brivatia.industry.R;
 import com.brivatia.industry.ui.activity.ActiveDelActivity;
 import com.brivatia.industry.ui.activity.ChargeActivity;
@@ -63,6 +65,17 @@ public class MaterialDownloadTest extends Screens {
         assertTrue(file.length() > 0);
         assertEquals(10, user.get("points").getAsInt());
         waitFor(() -> count(screen, R.id.myRecy) == 6 && text(materialRow(), R.id.fee).equals("已支付"));
+    }
+
+    @Test
+    public void theSharedLinkNamesTheActivityWithoutTheSession() throws Exception {
+        openWithPoints("13928000001", 0);
+        row((RecyclerView) screen.findViewById(R.id.myRecy), 0).findViewById(R.id.share).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.share_wechat).performClick();
+        Intent sent = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        String link = sent.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(link, link.contains("active.html?id=1"));
+        assertFalse(link, link.contains(SPUtils.getInstance("share_data").getString("token")));
     }
 
     @Test

@@ -200,7 +200,7 @@ public class ActiveDelActivity extends BaseActivity implements ActivityView,IDow
         if (activeDelBean==null){
             ToastUtils.showLong("数据获取失败");return;}
         //需要参数
-        String url="http://engine.example/#/activity/"+aId+"/"+token;
+        String url="https://share.example/active.html?id="+aId+"&shsj";
         UMWeb web = new UMWeb(url);
         web.setTitle(ttitle);//标题
         web.setDescription(activeDelBean.data.getMake());//描述
