@@ -2,6 +2,7 @@ package com.brivatia.industry.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,6 +67,17 @@ public class ActivityDetailTest extends Screens {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.commentLayout).getVisibility());
         waitFor(() -> count(detail, R.id.rv) == 2);
         assertEquals("去年的很精彩", text(row(detail.findViewById(R.id.rv), 1), R.id.tv_content));
+    }
+
+    @Test
+    public void signUpWaitsForTheDetailsAndEachTabHasOnePage() throws Exception {
+        detail = open(ActiveDelActivityNew.class, new Intent().putExtra("aId", 999));
+        waitFor(() -> "活动不存在".equals(toast()));
+        detail.findViewById(R.id.signup).performClick();
+        assertNull(shadowOf(detail).getNextStartedActivity());
+
+        openActivity(1, "2026智能制造峰会");
+        assertEquals(4, ((ViewPager) detail.findViewById(R.id.viewPager)).getAdapter().getCount());
     }
 
     @Test

@@ -136,7 +136,7 @@ public class ActiveDelActivityNew extends BaseActivity implements ActivityView, 
     ActiveHolder3 activeHolder3;
     ActiveHolder4 activeHolder4;
     ActiveHolder5 activeHolder5;
-    private static final int PAGE_COUNT = 6;
+    private static final int PAGE_COUNT = 4;
 
     int type = 0;
     /**是否滑动*/
@@ -317,7 +317,7 @@ public class ActiveDelActivityNew extends BaseActivity implements ActivityView, 
                 onShareSelected();
                 break;
             case R.id.signup:
-                if (isStop==true){
+                if (Boolean.TRUE.equals(isStop)){
                     mIntent = new Intent(this,ActiveJoinActivity.class);
                     mIntent.putExtra("aId",aId);
                     mIntent.putExtra("fee",money);
