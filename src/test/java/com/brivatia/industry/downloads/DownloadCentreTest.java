@@ -113,6 +113,22 @@ public class DownloadCentreTest extends AppTest {
     }
 
     @Test
+    public void anAddressWithAQueryKeepsTheFilesExtension() throws Exception {
+        JsonObject lore = lore(6);
+        String url = lore.get("url").getAsString();
+        lore.addProperty("url", url + "?from=app.v2/list");
+        try {
+            LoreDownLoadDelActivity activity = open("13928000002", 0, 6);
+            saved("TPM全员生产维护.xls").delete();
+            click(activity, R.id.download);
+            waitFor(() -> "下载成功,请在文件管理器中查看".equals(toast()));
+            assertTrue(saved("TPM全员生产维护.xls").isFile());
+        } finally {
+            lore.addProperty("url", url);
+        }
+    }
+
+    @Test
     public void tooFewPointsShowTheRechargePrompt() throws Exception {
         LoreDownLoadDelActivity activity = open("13960000004", 30, 12);
         click(activity, R.id.download);

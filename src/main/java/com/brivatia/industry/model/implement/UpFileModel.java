@@ -1,5 +1,7 @@
 package com.brivatia.industry.model.implement;
 
+import android.net.Uri;
+
 import com.brivatia.industry.api.ApiRequest;
 import com.brivatia.industry.base.BaseApplication;
 import com.brivatia.industry.base.OnBaseCallback;
@@ -65,9 +67,10 @@ public class UpFileModel implements IUpFileModel {
             public void onNext(ResponseBody responseBody) {
                 //下载到应用自己的文件目录中
                 final String filep= BaseApplication.getContext().getExternalFilesDir(null)+ "/ChinaIndustry/";
-                // The extension is taken from the last dot in the url, e.g. "a/b.mp4" gives
-                // ".mp4"; a url with no dot makes lastIndexOf return -1 and substring throw.
-                final String tempStr=url.substring(url.lastIndexOf("."));
+                // The extension is taken from the last dot of the url's file name, e.g. "a/b.mp4?v=1"
+                // gives ".mp4"; a file name with no dot gives none.
+                final String urlPath=String.valueOf(Uri.parse(url).getPath());
+                final String tempStr=urlPath.lastIndexOf(".")>urlPath.lastIndexOf("/")?urlPath.substring(urlPath.lastIndexOf(".")):"";
                 // The folder must exist before the file inside it is opened for writing.
                 AssistUtil.makeRootDirectory(filep);
                 // Writing the body runs on a new thread, so onSuccess and onFailed from the
