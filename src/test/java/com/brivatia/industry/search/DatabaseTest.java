@@ -19,6 +19,7 @@ import com.brivatia.industry.R;
 import com.brivatia.industry.ui.activity.ExpertDataBaseActivity;
 import com.brivatia.industry.ui.activity.ExpertDataDelActivity;
 import com.brivatia.industry.ui.activity.ExpertDataSearchActivity;
+import com.brivatia.industry.ui.activity.HomeSearchActivity;
 import com.brivatia.industry.ui.activity.ServiceDataBaseActivity;
 import com.brivatia.industry.ui.activity.VideoPlayActivity;
 import com.brivatia.industry.util.SaveHUtil;
@@ -165,5 +166,18 @@ public class DatabaseTest extends AppTest {
         await(() -> texts(rv, R.id.name).equals(names(2, "检测")));
         assertEquals(View.GONE, screen.findViewById(R.id.nocontent).getVisibility());
         opensTheFirstRow(screen, rv);
+    }
+
+    @Test
+    public void withStatusOneTheSearchButtonOpensTheHomeSearch() {
+        SaveHUtil.clearHistory();
+        ExpertDataSearchActivity search = open(ExpertDataSearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ExpertDataSearchActivity.class).putExtra("status", "1"));
+        ((EditText) search.findViewById(R.id.ets)).setText("设备");
+        click(search.findViewById(R.id.tv_Search));
+        Intent sent = shadowOf(search).getNextStartedActivity();
+        assertEquals(HomeSearchActivity.class.getName(), sent.getComponent().getClassName());
+        assertEquals("设备", sent.getStringExtra("searchText"));
+        assertEquals("[设备]", SaveHUtil.getSearchHistory().toString());
     }
 }

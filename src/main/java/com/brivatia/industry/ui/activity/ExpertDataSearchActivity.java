@@ -180,6 +180,10 @@ public class ExpertDataSearchActivity extends BaseActivity {
                 }
                 if (TextUtils.isEmpty(words)) {
                     ToastUtils.showShort("请输入搜索内容");
+                } else if ("1".equals(status)) {
+                    // "1" opens the home search results, as the search key and the history do
+                    HomeSearchActivity.forwrad(mContext, words);
+                    SaveHUtil.saveSearchHistory(words);
                 } else {
                     AssistUtil.hideKeyboard(tv_Search);
                     ll.setVisibility(View.GONE);
