@@ -144,4 +144,47 @@ public class LoreUploadTest extends AppTest {
         assertEquals("请选择要上传的文件", toast());
         assertFalse(activity.isFinishing());
     }
+
+    @Test
+    public void aDocumentStillUploadingStaysTheDocumentWhenPicturesArePicked() throws Exception {
+        login("13928000003");
+        activity = Robolectric.buildActivity(LoreUploadActivity.class).setup().get();
+        type(R.id.title, "点检路线图说明");
+        type(R.id.content, "路线与频次");
+        type(R.id.score, "0");
+        pickFile(file("luxian-13928000003.pdf"));
+        click(R.id.addpic);
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(file("luxian-1.png").getPath());
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", paths));
+        waitFor(() -> activity.picUrls.size() == 1);
+        waitFor(() -> {
+            ShadowToast.reset();
+            click(R.id.submit);
+            return !"请选择要上传的文件".equals(toast());
+        });
+        waitFor(() -> activity.isFinishing());
+        JsonObject lore = published("点检路线图说明");
+        assertTrue(lore.get("url").getAsString().endsWith("/luxian-13928000003.pdf"));
+        assertTrue(lore.get("pic").getAsString().endsWith("/luxian-1.png"));
+    }
+
+    @Test
+    public void aLaterPickThatCantBeReadKeepsTheUploadedDocument() throws Exception {
+        login("13928000004");
+        activity = Robolectric.buildActivity(LoreUploadActivity.class).setup().get();
+        pickFile(file("banzu-13928000004.doc"));
+        waitFor(() -> "阿里文件上传成功".equals(toast()));
+        click(R.id.addfile);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://com.example.cloud/documents/7")));
+        assertEquals("com.example.cloud", toast());
+        type(R.id.title, "班组看板模板");
+        type(R.id.content, "看板栏目");
+        type(R.id.score, "0");
+        click(R.id.submit);
+        waitFor(() -> activity.isFinishing());
+        assertTrue(published("班组看板模板").get("url").getAsString().endsWith("/banzu-13928000004.doc"));
+    }
 }

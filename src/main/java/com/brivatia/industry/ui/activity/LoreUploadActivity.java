@@ -100,9 +100,9 @@ public class LoreUploadActivity extends BaseActivity implements ActivityView, IU
     }
 
     /**
-     * Set just before each picker opens, so an upload result is read by the kind of picker opened
-     * last. If pictures are picked while the document upload is still in flight, its result lands
-     * in picUrls and fileurl stays empty.
+     * Set just before each picker opens, so a result of the server upload (OnUpSuccess) is read by
+     * the kind of picker opened last. The OSS uploads report apart: the document through the
+     * second listener (onAliThumbSuccess), the pictures through onAliSuccess.
      */
     boolean isFile = true;
 
@@ -208,14 +208,14 @@ public class LoreUploadActivity extends BaseActivity implements ActivityView, IU
             if (data != null) {
                 Uri uri = data.getData();
                 filepath = FileUtils.getRealPathFromUri(this, uri);
-                path = filepath;
                 // null when the chosen Uri cannot be mapped to a file path. The toasts show the
-                // provider's authority instead.
-                if (path == null) {
+                // provider's authority instead, and path keeps the file picked before.
+                if (filepath == null) {
                     ToastUtils.showShort("请选择系统文件管理或WPS文件");
                     ToastUtils.showShort(uri.getAuthority());
                     return;
                 }
+                path = filepath;
                 // Backslashes become slashes so both separators split. The check name is the text
                 // before the first dot, so "rep.v2.doc" is checked as "rep".
                 String[] strs1 = new String(path).replaceAll("\\\\", "/").split("/");
@@ -344,7 +344,7 @@ public class LoreUploadActivity extends BaseActivity implements ActivityView, IU
                 File file1 = new File(filepath);
                 //上传文件
                 try {
-                    mUpLoadPresenter.upload2Ali(URLEncoder.encode(file1.getName(), "UTF-8"), filepath);
+                    mUpLoadPresenter.upload2AliThumb(URLEncoder.encode(file1.getName(), "UTF-8"), filepath);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -403,18 +403,15 @@ public class LoreUploadActivity extends BaseActivity implements ActivityView, IU
     @Override
     public void onAliSuccess(String fileName) {
         ToastUtils.showShort("阿里文件上传成功");
-        // Upload results are routed by the current isFile, not by which upload finished.
-        if (isFile) {
-            fileurl = fileName;
-        } else {
-            if (fileName != null) {
-                picUrls.add(fileName);
-            }
+        // Only the pictures upload through this listener; the document reports to onAliThumbSuccess.
+        if (fileName != null) {
+            picUrls.add(fileName);
         }
     }
 
     @Override
     public void onAliThumbSuccess(String fileName) {
-
+        ToastUtils.showShort("阿里文件上传成功");
+        fileurl = fileName;
     }
 }
