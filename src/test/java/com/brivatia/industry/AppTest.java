@@ -203,4 +203,14 @@ public abstract class AppTest {
         TextView message = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
         return message != null ? message.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
+
+    /** Runs the action with the server out of reach, so the requests it sends fail as without a network. */
+    protected void offline(Runnable action) {
+        System.setProperty("industry.hosts", server.hostsSetting().replaceAll("127\\.0\\.0\\.1:\\d+", "127.0.0.1:1"));
+        try {
+            action.run();
+        } finally {
+            System.setProperty("industry.hosts", server.hostsSetting());
+        }
+    }
 }

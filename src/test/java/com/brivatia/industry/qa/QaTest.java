@@ -2,6 +2,7 @@ package com.brivatia.industry.qa;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -135,6 +136,25 @@ public class QaTest extends AppTest {
         shadowOf(list).receiveResult(sent, 200, new Intent().putExtra("search", "没有这样的问题"));
         waitFor(() -> list.findViewById(R.id.nocontent).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, rv.getVisibility());
+    }
+
+    @Test
+    public void aRowTappedWhileTheListReloadsOpensNothingAndAFailedPageComesAgain() throws Exception {
+        login("13928000005");
+        QuestionActivity list = open(QuestionActivity.class, intent(QuestionActivity.class));
+        waitFor(() -> count(list, R.id.rv) == 10);
+        SmartRefreshLayout srf = list.findViewById(R.id.srf);
+        View first = row(list.findViewById(R.id.rv), 0);
+        list.onRefresh(srf);
+        first.performClick();
+        assertNull(shadowOf(list).getNextStartedActivity());
+        waitFor(() -> count(list, R.id.rv) == 10);
+
+        ShadowToast.reset();
+        offline(() -> list.onLoadMore(srf));
+        waitFor(() -> toast() != null);
+        list.onLoadMore(srf);
+        waitFor(() -> count(list, R.id.rv) > 10);
     }
 
     @Test
@@ -330,6 +350,36 @@ public class QaTest extends AppTest {
         click(reportScreen.findViewById(R.id.submit));
         waitFor(reportScreen::isFinishing);
         assertTrue(server.list("reports").toString().contains("\"contentId\":3,\"type\":4"));
+    }
+
+    @Test
+    public void myQuestionsReloadWithoutOpeningAGoneRowAndAFailedPageComesAgain() throws Exception {
+        login("13928000006");
+        synchronized (server) {
+            for (int i = 1; i <= 11; i++) {
+                JsonObject mine = question("标准作业怎么写");
+                mine.addProperty("id", 28000 + i);
+                mine.addProperty("category", "28");
+                mine.addProperty("uid", userId("13928000006"));
+                mine.addProperty("describe", "我的翻页问题" + i);
+                server.list("questions").add(mine);
+            }
+        }
+        MyquestionActivity mine = open(MyquestionActivity.class, intent(MyquestionActivity.class));
+        waitFor(() -> count(mine, R.id.rv) == 10);
+        SmartRefreshLayout srf = mine.findViewById(R.id.srf);
+        View first = row(mine.findViewById(R.id.rv), 0);
+        mine.onRefresh(srf);
+        first.performClick();
+        assertNull(shadowOf(mine).getNextStartedActivity());
+        waitFor(() -> count(mine, R.id.rv) == 10);
+
+        ShadowToast.reset();
+        offline(() -> mine.onLoadMore(srf));
+        waitFor(() -> toast() != null);
+        mine.onLoadMore(srf);
+        waitFor(() -> count(mine, R.id.rv) == 11);
+        assertEquals("我的翻页问题1", text(row(mine.findViewById(R.id.rv), 10), R.id.title));
     }
 
     @Test

@@ -101,6 +101,8 @@ public class MyquestionActivity extends BaseActivity implements IPInfoView, OnLo
             // Url holds up to three comma-separated image addresses. An empty part is skipped, and
             // any part after the third is ignored.
             if (!StringUtils.isEmpty(item.getUrl())) {
+                helper.getView(R.id.imageLayout).setVisibility(View.VISIBLE);
+                helper.getView(R.id.video_layout).setVisibility(View.GONE);
                 String[] imageList = item.getUrl().split(",");
                 for (int i = 0; i < imageList.length; i++) {
                     if (i == 0 && !StringUtils.isEmpty(imageList[i])) {
@@ -145,12 +147,17 @@ public class MyquestionActivity extends BaseActivity implements IPInfoView, OnLo
                 helper.getView(R.id.imageLayout).setVisibility(View.GONE);
                 helper.getView(R.id.video_layout).setVisibility(View.VISIBLE);
                 ImgLoader.displayError(mContext, item.getVideo(), (ImageView) helper.getView(R.id.video));
+            } else {
+                helper.getView(R.id.imageLayout).setVisibility(View.GONE);
+                helper.getView(R.id.video_layout).setVisibility(View.GONE);
             }
             helper.setText(R.id.count, item.getCount() + "");
-            // The points label is set only when points are present. Otherwise the text from the
-            // previous item in that reused row stays.
+            // The points label is set only when points are present; otherwise it is emptied, so a
+            // reused row shows no points of the previous item.
             if (!StringUtils.isEmpty(item.getPoints())) {
                 helper.setText(R.id.point, item.getPoints() + "积分");
+            } else {
+                helper.setText(R.id.point, "");
             }
             helper.setText(R.id.name, item.getName());
             helper.setText(R.id.date, item.getCreateTime());
@@ -213,6 +220,7 @@ public class MyquestionActivity extends BaseActivity implements IPInfoView, OnLo
             return;
         srf.finishRefresh();
         srf.finishLoadMore();
+        if (page > 0) page--;
         ToastUtils.showShort(info);
     }
 
@@ -225,6 +233,7 @@ public class MyquestionActivity extends BaseActivity implements IPInfoView, OnLo
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         mDatas.clear();
+        mAdapter.notifyDataSetChanged();
         page = 0;
         mPresenter.getMyQuestion(page, size);
     }

@@ -136,6 +136,8 @@ public class QuestionActivity extends BaseActivity implements IAdvisoryView, OnR
         protected void convert(BaseViewHolder helper, AdvisBean.DataBean item) {
             ImgLoader.displayAvatar(QuestionActivity.this,item.getNameUrl(),(ImageView) helper.getView(R.id.head));
             if(!StringUtils.isEmpty(item.getUrl())){
+                helper.getView(R.id.imageLayout).setVisibility(View.VISIBLE);
+                helper.getView(R.id.video_layout).setVisibility(View.GONE);
                 // For example, "a,b" gives 2 entries, so img1 and img2 are shown and img3 is
                 // hidden.
                 String[]imgUrls=item.getUrl().split(",");
@@ -187,11 +189,16 @@ public class QuestionActivity extends BaseActivity implements IAdvisoryView, OnR
                 helper.getView(R.id.imageLayout).setVisibility(View.GONE);
                 helper.getView(R.id.video_layout).setVisibility(View.VISIBLE);
                 ImgLoader.displayError(QuestionActivity.this,item.getVideo(),(ImageView) helper.getView(R.id.video));
+            }else{
+                helper.getView(R.id.imageLayout).setVisibility(View.GONE);
+                helper.getView(R.id.video_layout).setVisibility(View.GONE);
             }
             helper.setText(R.id.count,item.getCount()+"");
-            // Rows without points keep whatever text the recycled view had before.
+            // Rows without points show no points label.
             if(!StringUtils.isEmpty(item.getPoints())){
                 helper.setText(R.id.point,item.getPoints()+"积分");
+            }else{
+                helper.setText(R.id.point,"");
             }
             helper.setText(R.id.name,item.getName());
             helper.setText(R.id.date,item.getCreateTime());
@@ -207,6 +214,7 @@ public class QuestionActivity extends BaseActivity implements IAdvisoryView, OnR
             setSearchText(sdata);
             // The list is cleared before the new query so the search results replace the old ones.
             mDatas.clear();
+            mVAdapter1.notifyDataSetChanged();
             page=0;
             mPresenter.getAdvisory(4,sdata,page,size);
         }
@@ -241,6 +249,7 @@ public class QuestionActivity extends BaseActivity implements IAdvisoryView, OnR
             srf.finishRefresh();
             srf.finishLoadMore();
         }
+        if(page>0)page--;
         ToastUtils.showShort(err);
     }
 
@@ -250,13 +259,14 @@ public class QuestionActivity extends BaseActivity implements IAdvisoryView, OnR
         setSearchHint("请输入搜索内容");
         sdata=null;
         mDatas.clear();
+        mVAdapter1.notifyDataSetChanged();
         page=0;
         mPresenter.getAdvisory(4,null,page,size);
     }
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // The page number goes up before the request and is not rolled back if it fails.
+        // The page number goes up before the request and is rolled back if it fails.
         page++;
         if(!TextUtils.isEmpty(sdata)){
             mPresenter.getAdvisory(4,sdata,page,size);
