@@ -1,6 +1,7 @@
 package com.brivatia.industry.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +47,18 @@ public class UnionAndMyActivitiesTest extends Screens {
         waitFor(() -> !text(detail.getWindow().getDecorView(), R.id.code).isEmpty());
         assertEquals("AC20261201001", text(detail.getWindow().getDecorView(), R.id.code));
         assertEquals("上海国际会展中心", text(detail.getWindow().getDecorView(), R.id.aadress));
+    }
+
+    @Test
+    public void aRowTappedWhileMySignUpsReloadOpensNothing() throws Exception {
+        login("13920000009");
+        MyActivesActivity list = open(MyActivesActivity.class, new Intent());
+        waitFor(() -> count(list, R.id.rv) == 1);
+        View first = row(list.findViewById(R.id.rv), 0);
+        list.onRefresh(list.findViewById(R.id.srf));
+        first.performClick();
+        assertNull(shadowOf(list).getNextStartedActivity());
+        waitFor(() -> count(list, R.id.rv) == 1);
     }
 
     @Test

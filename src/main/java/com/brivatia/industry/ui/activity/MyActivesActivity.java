@@ -121,6 +121,7 @@ public class MyActivesActivity extends BaseActivity implements IPInfoView, OnLoa
         }
         srf.finishRefresh();
         srf.finishLoadMore();
+        if (page > 0) page--;
         ToastUtils.showShort(error);
     }
 
@@ -133,6 +134,7 @@ public class MyActivesActivity extends BaseActivity implements IPInfoView, OnLoa
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         mDatas.clear();
+        mAdapter.notifyDataSetChanged();
         page = 0;
         mPresenter.getMyActives(page, size);
 
