@@ -3,6 +3,7 @@ package com.brivatia.industry.knowledge;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,7 @@ import com.brivatia.industry.ui.fragment.KnowledgeFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.lang.reflect.Method;
 import java.util.List;
@@ -44,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class KnowledgeTest extends AppTest {
@@ -93,6 +96,30 @@ public class KnowledgeTest extends AppTest {
             assertEquals(2, item("knowledge", row.getId()).get("category").getAsInt());
         }
         assertEquals(3, rows(second.getView()).get(1).getItemType());
+    }
+
+    @Test
+    public void aTabsViewMadeAgainKeepsWorkingAndAFailedPageComesAgain() throws Exception {
+        login("13928000007");
+        KnowledgeActivity activity = Robolectric.buildActivity(KnowledgeActivity.class).setup().get();
+        KnowledgeFragment first = tab(activity, 0);
+        waitFor(() -> rows(first.getView()).size() == 10);
+        activity.getSupportFragmentManager().beginTransaction().detach(first).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(first).commitNow();
+        assertEquals(10, rows(first.getView()).size());
+
+        SmartRefreshLayout srf = first.getView().findViewById(R.id.srf);
+        View row = row(first.getView().findViewById(R.id.rv), 0);
+        first.onRefresh(srf);
+        row.performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        waitFor(() -> rows(first.getView()).size() == 10);
+
+        ShadowToast.reset();
+        offline(() -> first.onLoadMore(srf));
+        waitFor(() -> toast() != null);
+        first.onLoadMore(srf);
+        waitFor(() -> rows(first.getView()).size() == 11);
     }
 
     /** Opens the article of the first tab's row as a tap on it does; returns the detail screen. */

@@ -82,7 +82,8 @@ public class KnowledgeFragment extends BaseFragment implements KnowledgeView, On
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_knowledge, container, false);
         unbinder = ButterKnife.bind(this, view);
-        // The fragment registers here, so a later onCreateView registers the same instance again.
+        // The fragment registers here and unregisters in onDestroyView, so a later onCreateView
+        // registers it again.
         EventBus.getDefault().register(this);
 
         mPresenter = new KnowledgePresenter(this, getActivity());
@@ -124,6 +125,7 @@ public class KnowledgeFragment extends BaseFragment implements KnowledgeView, On
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 
@@ -160,13 +162,14 @@ public class KnowledgeFragment extends BaseFragment implements KnowledgeView, On
         }
         srf.finishRefresh();
         srf.finishLoadMore();
+        if (page > 0) page--;
         ToastUtils.showShort(s);
     }
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // The page is advanced before the request and is not rolled back on failure, so a failed
-        // page is skipped on the next load-more.
+        // The page is advanced before the request and rolled back on failure, so a failed page is
+        // asked for again on the next load-more.
         page++;
         if (!TextUtils.isEmpty(sdata)) {
             mPresenter.getKnowledge(page, size, index, sdata);
@@ -180,6 +183,7 @@ public class KnowledgeFragment extends BaseFragment implements KnowledgeView, On
         // A pull to refresh drops any search and reloads page 0 of the unfiltered list.
         sdata = null;
         mDatas.clear();
+        mKnowAdapter.notifyDataSetChanged();
         page = 0;
         mPresenter.getKnowledge(page, size, index, null);
     }
@@ -208,6 +212,7 @@ public class KnowledgeFragment extends BaseFragment implements KnowledgeView, On
             // search takes effect on its next load-more.
             if (isFragmentVisible()) {
                 mDatas.clear();
+                mKnowAdapter.notifyDataSetChanged();
                 page = 0;
                 mPresenter.getKnowledge(page, size, pos, sdata);
             }
