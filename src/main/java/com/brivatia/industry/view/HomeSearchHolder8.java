@@ -156,7 +156,7 @@ public class HomeSearchHolder8 extends AbsMainViewHolder implements View.OnClick
                     }
                 } else {
                     mDatas.addAll(mDatas1);
-                    mKnowAdapter.notifyDataSetChanged();
+                    mKnowAdapter.addData(mDatas1);
                 }
             }
         });

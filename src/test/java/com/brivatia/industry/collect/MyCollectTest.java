@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,8 +25,11 @@ import com.brivatia.industry.ui.activity.KnowledgeDelActivity;
 import com.brivatia.industry.ui.activity.MyCollectActivity;
 import com.brivatia.industry.ui.activity.QuestionDelActivity;
 import com.brivatia.industry.ui.activity.VideoStudyFreeActivity;
+import com.brivatia.industry.view.HomeSearchHolder8;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -134,6 +138,31 @@ public class MyCollectTest extends AppTest {
         assertEquals(5, opened.getIntExtra("Id", 0));
         VideoStudyFreeActivity reopened = open(VideoStudyFreeActivity.class, opened);
         waitFor(() -> "标准化作业".equals(((TextView) reopened.findViewById(R.id.vtitle)).getText().toString()));
+    }
+
+    @Test
+    public void theSavedArticlesListShowsItsNextPageBelowTheFirst() throws Exception {
+        login("13928000008");
+        synchronized (server) {
+            // eleven articles, not 3 and 5, whose favourites other tests count
+            for (int id : new int[]{1, 2, 4, 6, 7, 8, 9, 10, 11, 12, 13}) {
+                JsonObject saved = new JsonObject();
+                saved.add("userId", user("13928000008").get("id"));
+                saved.addProperty("ieType", 1);
+                saved.addProperty("targetId", String.valueOf(id));
+                server.list("collections").add(saved);
+            }
+        }
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout parent = new FrameLayout(host);
+        host.setContentView(parent);
+        HomeSearchHolder8 articles = new HomeSearchHolder8(host, parent, "");
+        articles.addToParent();
+        articles.loadData();
+        RecyclerView rv = articles.getContentView().findViewById(R.id.rv);
+        waitFor(() -> later() && count(rv) == 10);
+        ((SmartRefreshLayout) articles.getContentView().findViewById(R.id.srf)).autoLoadMore();
+        waitFor(() -> later() && count(rv) == 11);
     }
 
     @Test
