@@ -271,14 +271,18 @@ public class HomeSearchHolder6 extends AbsMainViewHolder implements View.OnClick
                 case 1:
                     holder.setText(R.id.tvPrice, entity.getIntegral() + "");
                     holder.setVisible(R.id.tv_integral1, true);
+                    holder.setVisible(R.id.tvmoney, false);
                     break;
                 case 2:
                     holder.setText(R.id.tvmoney, "+" + entity.getMoney() + "RMB");
                     holder.setText(R.id.tvPrice, entity.getIntegral() + "");
                     holder.setVisible(R.id.tv_integral1, true);
+                    holder.setVisible(R.id.tvmoney, true);
                     break;
                 case 3:
                     holder.setText(R.id.tvPrice, entity.getMoney() + "RMB");
+                    holder.setVisible(R.id.tv_integral1, false);
+                    holder.setVisible(R.id.tvmoney, false);
                     break;
                 default:
             }
@@ -313,6 +317,7 @@ public class HomeSearchHolder6 extends AbsMainViewHolder implements View.OnClick
                 case 1:
                     holder.setText(R.id.tvPrice, String.valueOf(entity.getIntegral()));
                     holder.setVisible(R.id.tv_integral1, true);
+                    holder.setVisible(R.id.tvmoney, false);
                     break;
                 case 2:
                     holder.setText(R.id.tvPrice, String.valueOf(entity.getIntegral()));
@@ -320,11 +325,12 @@ public class HomeSearchHolder6 extends AbsMainViewHolder implements View.OnClick
                     holder.setVisible(R.id.tv_integral1, true);
                     holder.setVisible(R.id.tvmoney, true);
                     break;
-                // mode 3 hides the points label explicitly, because a recycled row may still show
-                // it from an item bound earlier with mode 1 or 2.
+                // modes 1 and 3 hide the money label and mode 3 the points label explicitly, because
+                // a recycled row may still show them from an item bound earlier with another mode.
                 case 3:
                     holder.setText(R.id.tvPrice, entity.getMoney() + "RMB");
                     holder.setVisible(R.id.tv_integral1, false);
+                    holder.setVisible(R.id.tvmoney, false);
                     break;
                 default:
             }
