@@ -118,6 +118,22 @@ public class CommissionFeedbackHelpTest extends MeTestBase {
     }
 
     @Test
+    public void refusesAnAmountThatIsNoNumberAndWithdrawsNothingBeforeTheBalanceIsRead() throws Exception {
+        login("13901000010");
+        SPUtils.getInstance().remove("roomMoney");
+        ExtractActivity extract = Robolectric.buildActivity(ExtractActivity.class).setup().get();
+        type(extract, R.id.alipay, "new@example.com");
+        type(extract, R.id.alipayName, "新用户");
+        type(extract, R.id.images, ".");
+        click(extract, R.id.tv_send);
+        assertEquals("请输入正确的提现金额", toast());
+        type(extract, R.id.images, "5");
+        click(extract, R.id.tv_send);
+        assertEquals("提现金额大于可提现金额", toast());
+        assertFalse(extract.isFinishing());
+    }
+
+    @Test
     public void showsCustomerServiceAndCopiesItsWeChatId() throws Exception {
         login("13901000008");
         HelpInfoActivity help = Robolectric.buildActivity(HelpInfoActivity.class).setup().get();
@@ -148,6 +164,9 @@ public class CommissionFeedbackHelpTest extends MeTestBase {
         type(feedback, R.id.ed_desc, "下载的资料打不开");
         click(feedback, R.id.addpic);
         pickPicture(feedback, "screen-13901000008.png");
+        click(feedback, R.id.tv_send);
+        assertEquals("图片上传中，请稍候", toast());
+        assertEquals(count, server.list("feedbacks").size());
         waitForUpload(feedback);
         click(feedback, R.id.tv_send);
         waitFor(feedback::isFinishing);

@@ -73,7 +73,14 @@ public class ExtractActivity extends BaseActivity {
                     ToastUtils.showLong("请输入提现金额");
                     return;
                 }
-                if (Double.valueOf(images.getText().toString()) > Double.valueOf(SPUtils.getInstance().getString("roomMoney"))) {
+                double money;
+                try {
+                    money = Double.valueOf(images.getText().toString());
+                } catch (NumberFormatException e) {
+                    ToastUtils.showLong("请输入正确的提现金额");
+                    return;
+                }
+                if (money > Double.valueOf(SPUtils.getInstance().getString("roomMoney", "0"))) {
                     ToastUtils.showLong("提现金额大于可提现金额");
                     return;
                 }

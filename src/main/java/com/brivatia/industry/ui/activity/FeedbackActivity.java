@@ -65,6 +65,7 @@ public class FeedbackActivity extends BaseActivity implements IUpFileView {
     private ArrayList<String> sex = new ArrayList<>();
     private ArrayList<String> mSelectPath = new ArrayList<>();
     private ArrayList<String> mPath = new ArrayList<>();
+    private String mPick = "";//本次选图上传的文件名前缀
     private UpLoadPresenter mUpLoadPresenter;
     public static final int REQUEST_CODE1 = 102;
 
@@ -112,6 +113,10 @@ public class FeedbackActivity extends BaseActivity implements IUpFileView {
                 }
                 if (TextUtils.isEmpty(ed_desc.getText().toString())) {
                     ToastUtils.showLong("问题描述不能为空");
+                    return;
+                }
+                if (mPath.size() < mSelectPath.size()) {
+                    ToastUtils.showLong("图片上传中，请稍候");
                     return;
                 }
                 if (mSelectPath.size() > 0) {
@@ -212,7 +217,9 @@ public class FeedbackActivity extends BaseActivity implements IUpFileView {
 
     @Override
     public void onAliSuccess(String path) {
-        mPath.add(path);
+        if (path.contains(mPick)) {
+            mPath.add(path);
+        }
     }
 
     @Override
@@ -237,9 +244,11 @@ public class FeedbackActivity extends BaseActivity implements IUpFileView {
             ArrayList<String> selectedPhotos = data.getStringArrayListExtra("select_result");
             mSelectPath.clear();
             mSelectPath.addAll(selectedPhotos);
+            mPath.clear();
+            mPick = "android_IMG_" + System.currentTimeMillis() + "_";
             for (int z = 0; z < mSelectPath.size(); z++) {
                 mUpLoadPresenter.upload2Ali(
-                        "android_IMG_" + System.currentTimeMillis() + ".jpg", mSelectPath.get(z));
+                        mPick + z + ".jpg", mSelectPath.get(z));
             }
         }
     }
