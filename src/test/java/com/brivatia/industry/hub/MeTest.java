@@ -83,4 +83,18 @@ public class MeTest extends Hub {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         assertEquals("HelpInfoActivity", startedClass());
     }
+
+    @Test
+    public void theMePageLoadsTheProfileAgainWhenItsViewIsMadeAgain() throws Exception {
+        me("13903000013");
+        androidx.fragment.app.FragmentManager fragments = main.getSupportFragmentManager();
+        MeFragment fragment = null;
+        for (androidx.fragment.app.Fragment shown : fragments.getFragments()) {
+            fragment = shown instanceof MeFragment ? (MeFragment) shown : fragment;
+        }
+        fragments.beginTransaction().detach(fragment).commitNow();
+        fragments.beginTransaction().attach(fragment).commitNow();
+        View me = fragment.getView();
+        waitFor(() -> ((TextView) me.findViewById(R.id.name)).getText().length() > 0);
+    }
 }

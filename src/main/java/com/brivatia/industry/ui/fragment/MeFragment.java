@@ -128,8 +128,7 @@ public class MeFragment extends Fragment implements IPInfoView {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_me, container, false);
         unbinder = ButterKnife.bind(this, view);
-        // The fragment registers here. A second onCreateView on the same instance registers it
-        // again.
+        // The fragment registers here and unregisters in onDestroyView.
         EventBus.getDefault().register(this);
         back.setVisibility(View.INVISIBLE);
         tvTitle.setText("我的");
@@ -283,6 +282,7 @@ public class MeFragment extends Fragment implements IPInfoView {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 
