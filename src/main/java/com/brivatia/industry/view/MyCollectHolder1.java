@@ -65,6 +65,7 @@ public class MyCollectHolder1 extends AbsMainViewHolder implements View.OnClickL
                 page = 0;
                 if (mDatas != null) {
                     mDatas.clear();
+                    mKnowAdapter.notifyDataSetChanged();
                 }
                 getList(true);
 
@@ -156,10 +157,10 @@ public class MyCollectHolder1 extends AbsMainViewHolder implements View.OnClickL
                     }
                     nocontent.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
-                    // mDatas is pointed at the new list before replaceData, so item clicks and
-                    // later appends use the same rows the adapter shows.
+                    // mDatas is pointed at the new list, which setNewData shares with the adapter,
+                    // so item clicks and later appends use the same rows the adapter shows.
                     mDatas = list;
-                    mKnowAdapter.replaceData(list);
+                    mKnowAdapter.setNewData(list);
                 } else {
                     if (list != null) {
                         mDatas.addAll(list);

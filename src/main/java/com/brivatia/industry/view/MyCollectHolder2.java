@@ -69,6 +69,7 @@ public class MyCollectHolder2 extends AbsMainViewHolder implements View.OnClickL
                 page = 0;
                 if (mDatas != null) {
                     mDatas.clear();
+                    vAdapter.notifyDataSetChanged();
                 }
                 getList(true);
 
@@ -151,10 +152,10 @@ public class MyCollectHolder2 extends AbsMainViewHolder implements View.OnClickL
                     }
                     nocontent.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
-                    // mDatas is pointed at the new list before replaceData, so clicks and appends
-                    // use the shown rows.
+                    // mDatas is pointed at the new list, which setNewData shares with the adapter,
+                    // so clicks and appends use the shown rows.
                     mDatas = list;
-                    vAdapter.replaceData(list);
+                    vAdapter.setNewData(list);
                 } else {
                     if (list != null) {
                         mDatas.addAll(list);

@@ -77,6 +77,7 @@ public class MyCollectHolder3 extends AbsMainViewHolder implements View.OnClickL
                 page = 0;
                 if (mDatas != null) {
                     mDatas.clear();
+                    vAdapter.notifyDataSetChanged();
                 }
                 getList(true);
             }
@@ -201,6 +202,8 @@ public class MyCollectHolder3 extends AbsMainViewHolder implements View.OnClickL
                 List<CourseBean.DataBean> dataBeans = JSON.parseArray(s, CourseBean.DataBean.class);
                 if (isRefresh) {
                     if (dataBeans != null && dataBeans.size() != 0) {
+                        nocontent.setVisibility(View.GONE);
+                        recyclerView.setVisibility(View.VISIBLE);
                         mDatas = dataBeans;
                         // share the list with the adapter so later pages appended to mDatas are shown
                         vAdapter.setNewData(dataBeans);

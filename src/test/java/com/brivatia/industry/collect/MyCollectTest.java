@@ -26,6 +26,9 @@ import com.brivatia.industry.ui.activity.QuestionDelActivity;
 import com.brivatia.industry.ui.activity.VideoStudyFreeActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -164,5 +167,50 @@ public class MyCollectTest extends AppTest {
         MyCollectActivity mine = open(MyCollectActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyCollectActivity.class));
         waitFor(() -> later() && mine.findViewById(R.id.nocontent).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, mine.findViewById(R.id.rv).getVisibility());
+    }
+
+    @Test
+    public void pullingUpShowsTheNextPageOfArticlesAndOfQuestions() throws Exception {
+        login("13904000004");
+        JsonElement id = user("13904000004").get("id");
+        for (int i = 1; i <= 11; i++) {
+            for (int ieType : new int[]{1, 3}) {
+                JsonObject saved = new JsonObject();
+                saved.add("userId", id);
+                saved.addProperty("ieType", ieType);
+                saved.addProperty("targetId", String.valueOf(i));
+                server.list("collections").add(saved);
+            }
+        }
+        MyCollectActivity mine = open(MyCollectActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyCollectActivity.class));
+        View root = mine.getWindow().getDecorView();
+        ((SmartRefreshLayout) tab(root, KnowledgeBean.DataBean.class, 10).getParent()).autoLoadMore();
+        RecyclerView articles = tab(root, KnowledgeBean.DataBean.class, 11);
+        assertEquals(1, ((KnowledgeBean.DataBean) rows(articles).getItem(10)).getId());
+
+        ((androidx.viewpager.widget.ViewPager) mine.findViewById(R.id.viewPager)).setCurrentItem(1);
+        ((SmartRefreshLayout) tab(root, AdvisBean.DataBean.class, 10).getParent()).autoLoadMore();
+        RecyclerView questions = tab(root, AdvisBean.DataBean.class, 11);
+        assertEquals(1, ((AdvisBean.DataBean) rows(questions).getItem(10)).getId());
+    }
+
+    @Test
+    public void theCourseTabThatWasEmptyShowsTheCoursesOnceThereAreSome() throws Exception {
+        login("13904000005");
+        ActivityController<MyCollectActivity> screen = Robolectric.buildActivity(MyCollectActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyCollectActivity.class)).setup();
+        androidx.viewpager.widget.ViewPager pager = screen.get().findViewById(R.id.viewPager);
+        pager.setCurrentItem(2);
+        View page = pager.getChildAt(2);
+        waitFor(() -> later() && page.findViewById(R.id.nocontent).getVisibility() == View.VISIBLE);
+
+        JsonObject study = new JsonObject();
+        study.add("userId", user("13904000005").get("id"));
+        study.addProperty("courseId", 5);
+        server.list("videoStudy").add(study);
+        screen.pause().resume();
+        RecyclerView courses = tab(page, CourseBean.DataBean.class, 1);
+        waitFor(() -> later() && courses.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, page.findViewById(R.id.nocontent).getVisibility());
     }
 }
