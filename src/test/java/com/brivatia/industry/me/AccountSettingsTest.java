@@ -141,4 +141,17 @@ public class AccountSettingsTest extends MeTestBase {
         assertTrue(toast().contains("sign-in is not available"));
         assertTrue(!user("13901000004").has("wxName"));
     }
+
+    @Test
+    public void unbindingThePhoneTakesTheNumberOffTheScreen() throws Exception {
+        login("13901000012");
+        user("13901000012").addProperty("wxName", "郑的微信");
+        WxOrPhoneActivity binding = Robolectric.buildActivity(WxOrPhoneActivity.class).setup().get();
+        waitFor(() -> text(binding, R.id.tv_phone).equals("13901000012"));
+        click(binding, R.id.tv_bd2);
+        confirmDialog();
+        waitFor(() -> binding.findViewById(R.id.tv_sexy2).getVisibility() == View.VISIBLE);
+        assertEquals("解除成功", toast());
+        assertEquals("", text(binding, R.id.tv_phone));
+    }
 }

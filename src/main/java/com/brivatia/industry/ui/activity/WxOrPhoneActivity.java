@@ -179,6 +179,7 @@ public class WxOrPhoneActivity extends BaseActivity{
 						wxName=bean.getData().getWxName();
 						if (TextUtils.isEmpty(phone)){
 							tv_sexy2.setVisibility(View.VISIBLE);
+							tv_phone.setText("");
 						}else {
 							tv_phone.setText(phone);
 							tv_bd2.setVisibility(View.VISIBLE);
