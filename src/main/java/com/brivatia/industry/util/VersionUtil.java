@@ -94,7 +94,7 @@ public class VersionUtil {
                     public void onSuccess(File file) {
                         Uri apkUri = FileProvider.getUriForFile(context, "com.brivatia.industry.fileprovider", file);
                         Intent install = new Intent(Intent.ACTION_VIEW);// 调用系统安装程序
-                        install.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION); // 对目标应用临时授权该Uri所代表的文件
+                        install.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION); // 对目标应用临时授权该Uri所代表的文件
                         install.setDataAndType(apkUri,
                                 "application/vnd.android.package-archive");
 

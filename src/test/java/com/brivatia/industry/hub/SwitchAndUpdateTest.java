@@ -78,6 +78,7 @@ public class SwitchAndUpdateTest extends Hub {
             assertEquals(111, install.requestCode);
             assertEquals("application/vnd.android.package-archive", install.intent.getType());
             assertEquals(Intent.ACTION_VIEW, install.intent.getAction());
+            assertTrue((install.intent.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
             assertTrue(update.getText().toString().startsWith("下载中..."));
             String name = install.intent.getData().getLastPathSegment();
             File apk = new File(android.os.Environment.getExternalStorageDirectory(), "ChinaIndustry/" + name);
