@@ -171,7 +171,10 @@ public class ApiRequest {
         subscribe(service().getMyPointDel(page, size), observer);
     }
     public static void getSysMsg(Observer<SysMsgBean> observer) {
-        subscribe(service().getSysMsg(), observer);
+        subscribe(service().getSysMsg(null, null), observer);
+    }
+    public static void getSysMsg(Observer<SysMsgBean> observer, int page, int size) {
+        subscribe(service().getSysMsg(page, size), observer);
     }
     public static void saveComment(Observer<DataResponse> observer, SCommentBean query) {
         subscribe(service().saveComment(query), observer);

@@ -120,7 +120,7 @@ public interface ApiService {
 
     //系统消息列表
     @GET("user/message/auth/list")
-    Observable<SysMsgBean> getSysMsg();
+    Observable<SysMsgBean> getSysMsg(@Query("page") Integer page, @Query("size") Integer size);
 
     //保存用户的评论
     @POST("dynamicKnowledge/auth/saveCommentByKnowledge")

@@ -15,6 +15,8 @@ import com.brivatia.industry.ui.activity.IntegralexplainActivity;
 import com.brivatia.industry.ui.activity.MsgDetailsActivity;
 import com.brivatia.industry.ui.activity.MyintegralActivity;
 import com.brivatia.industry.ui.activity.SysMsgActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Points balance, history and rules; system messages. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,5 +84,42 @@ public class PointsAndMessagesTest extends MeTestBase {
                 && user("13901000009").getAsJsonArray("readMessages").size() == 1);
         waitFor(() -> row(rv, 0).findViewById(R.id.state).getVisibility() != View.VISIBLE);
         assertEquals(View.VISIBLE, row(rv, 1).findViewById(R.id.state).getVisibility());
+    }
+
+    @Test
+    public void pullingUpShowsTheNextPageOfSystemMessagesOnce() throws Exception {
+        login("13901000011");
+        JsonArray messages = server.list("messages");
+        JsonArray added = new JsonArray();
+        for (int i = 1; i <= 9; i++) {
+            JsonObject message = new JsonObject();
+            message.addProperty("id", 100 + i);
+            message.addProperty("title", "系统通知" + i);
+            message.addProperty("textMsg", "<p>系统通知" + i + "</p>");
+            message.addProperty("textType", 2);
+            message.addProperty("createTime", "2026-12-10 09:00:00");
+            added.add(message);
+        }
+        try {
+            messages.addAll(added);
+            ActivityController<SysMsgActivity> controller = Robolectric.buildActivity(SysMsgActivity.class).setup();
+            SysMsgActivity screen = controller.get();
+            RecyclerView rv = screen.findViewById(R.id.rv);
+            waitFor(() -> rv.getAdapter().getItemCount() == 10);
+            // the screen asks for the first page as it is created, loaded and resumed: all three answer first
+            long end = System.currentTimeMillis() + 500;
+            waitFor(() -> System.currentTimeMillis() > end);
+            screen.onLoadMore((SmartRefreshLayout) screen.findViewById(R.id.srf));
+            waitFor(() -> rv.getAdapter().getItemCount() == 12);
+            assertEquals("您报名的活动将于明天开始", text(row(rv, 0), R.id.des));
+            assertEquals("系统通知9", text(row(rv, 11), R.id.des));
+            // back from a message the list starts again at the first page
+            controller.pause().resume();
+            waitFor(() -> rv.getAdapter().getItemCount() == 10);
+        } finally {
+            for (int i = 0; i < added.size(); i++) {
+                messages.remove(added.get(i));
+            }
+        }
     }
 }

@@ -119,7 +119,7 @@ class MeRoutes {
         return page(mine, request);
     }
 
-    /** The system messages (for every user), state 1 once this user has read one. */
+    /** The system messages (for every user), state 1 once this user has read one; paged when page is given. */
     private Object messages(ReplacementServer.Request request) {
         JsonArray list = new JsonArray();
         for (JsonElement element : server.list("messages")) {
@@ -127,7 +127,7 @@ class MeRoutes {
             message.addProperty("state", readIds(request.user).contains(message.get("id")) ? 1 : 0);
             list.add(message);
         }
-        return list;
+        return request.param("page").isEmpty() ? list : page(list, request);
     }
 
     private Object readMessage(ReplacementServer.Request request) {

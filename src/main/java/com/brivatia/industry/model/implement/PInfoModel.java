@@ -324,7 +324,7 @@ public class PInfoModel implements IPInfoModel {
             public void onComplete() {
 
             }
-        });
+        }, page, pageSize);
     }
 
     /**

@@ -56,6 +56,7 @@ public class SysMsgActivity extends BaseActivity implements IPInfoView, OnLoadMo
     protected void onResume() {
         super.onResume();
         if (mPresenter != null){
+            page = 0;
             mPresenter.getSysMsg(page,size);
         }
     }
@@ -79,6 +80,7 @@ public class SysMsgActivity extends BaseActivity implements IPInfoView, OnLoadMo
                     @Override
                     public void onSuccess(String response) {
                         if (mPresenter != null){
+                            page = 0;
                             mPresenter.getSysMsg(page,size);
                         }
                     }
@@ -103,9 +105,7 @@ public class SysMsgActivity extends BaseActivity implements IPInfoView, OnLoadMo
         srf.finishRefresh();
         srf.finishLoadMore();
         SysMsgBean bean = (SysMsgBean) response;
-        mDatas.clear();
-        mDatas.addAll(bean.data);
-        if (mDatas.size() > 0){
+        if (page == 0 || bean.data.size() > 0){
             if (page == 0){
                 mDatas.clear();
                 mDatas.addAll(bean.data);
@@ -123,6 +123,7 @@ public class SysMsgActivity extends BaseActivity implements IPInfoView, OnLoadMo
         }
         srf.finishRefresh();
         srf.finishLoadMore();
+        if (page > 0) page--;
         ToastUtils.showShort(message);
     }
 
@@ -140,6 +141,7 @@ public class SysMsgActivity extends BaseActivity implements IPInfoView, OnLoadMo
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         mDatas.clear();
+        mAdapter.notifyDataSetChanged();
         page = 0;
         mPresenter.getSysMsg(page,size);
     }
