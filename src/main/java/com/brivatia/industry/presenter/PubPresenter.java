@@ -155,7 +155,7 @@ public class PubPresenter {
     }
 
     /**
-     * Success goes to mView and failure to mPointView, so both views are involved in this call.
+     * Reports to mView, so the presenter must come from the ActivityView constructor.
      */
     public void checkFileName(FileNameBean1 bean) {
         mPubModel.checkFileName(new OnBaseCallback<CheckFileNameBean>() {
@@ -166,7 +166,7 @@ public class PubPresenter {
 
             @Override
             public void onFailed(String msg) {
-                mPointView.OnPFailed(msg);
+                mView.OnActFailed(msg);
             }
         }, bean);
     }

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
@@ -142,6 +143,28 @@ public class LoreUploadTest extends AppTest {
         type(R.id.score, "0");
         click(R.id.submit);
         assertEquals("请选择要上传的文件", toast());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aNameCheckThatFailsIsShownAndTakesNoFile() throws Exception {
+        login("13960000008");
+        activity = Robolectric.buildActivity(LoreUploadActivity.class).setup().get();
+        String hosts = System.getProperty("industry.hosts");
+        int closed;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closed = socket.getLocalPort();
+        }
+        // no server answers the name check
+        System.setProperty("industry.hosts", "203.0.113.10=127.0.0.1:" + closed);
+        try {
+            ShadowToast.reset();
+            pickFile(file("offline-13960000008.pdf"));
+        } finally {
+            System.setProperty("industry.hosts", hosts);
+        }
+        waitFor(() -> toast() != null);
+        assertEquals("选择文件", ((TextView) activity.findViewById(R.id.filename)).getText().toString());
         assertFalse(activity.isFinishing());
     }
 }
