@@ -1,6 +1,7 @@
 package com.brivatia.industry.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,11 +30,13 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job ads, job seekers, purchase needs and supply offers: JobActivity's tabs and the detail screens. */
@@ -133,6 +136,18 @@ public class JobListsTest extends AppTest {
         waitFor(() -> text(screen, R.id.content).equals("转让数控车床一台，因产线调整，价格面议。"));
         assertEquals("供应详情", text(screen, R.id.base_title));
         assertEquals(2, offer.<RecyclerView>findViewById(R.id.rv).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void leavingTheScreenBeforeItsListsAnswerLeavesNoTabBehind() throws Exception {
+        ActivityController<JobActivity> left = Robolectric.buildActivity(JobActivity.class).setup();
+        Fragment supplyTab = left.get().getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp + ":2");
+        // the user leaves at once: the lists' replies come after the tabs' views are gone
+        left.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(supplyTab));
+        JobActivity again = Robolectric.buildActivity(JobActivity.class).setup().get();
+        RecyclerView ads = again.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp + ":0").getView().findViewById(R.id.rv);
+        waitFor(() -> ads.getAdapter().getItemCount() == 10);
     }
 
     @Test

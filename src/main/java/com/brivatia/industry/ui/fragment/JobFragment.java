@@ -196,12 +196,12 @@ public class JobFragment extends Fragment implements OnRefreshListener, OnLoadMo
 
     @Override
     public void OnActSuccess(DataResponse data) {
-        // srf is null after unbind(), so a reply arriving after the view is gone skips the refresh
-        // indicators.
-        if (srf != null) {
-            srf.finishRefresh();
-            srf.finishLoadMore();
+        // srf is null after unbind(), so a reply arriving after the view is gone is dropped.
+        if (srf == null) {
+            return;
         }
+        srf.finishRefresh();
+        srf.finishLoadMore();
         JobBean jb=(JobBean)data;
         //避免最后一页重复数据
         if(mDatas.size()==0&&jb.data.size()==0){

@@ -114,6 +114,7 @@ public class SupplyFragment extends Fragment implements OnRefreshListener, OnLoa
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 
