@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivatia.industry.R;
 import com.brivatia.industry.ui.activity.EditPubActivity;
+import com.brivatia.industry.ui.activity.MypubActivity;
 import com.brivatia.industry.ui.activity.MypubActivity1;
 import com.brivatia.industry.ui.fragment.MypubFragment2;
 import com.brivatia.industry.ui.fragment.MypubFragment3;
@@ -48,6 +49,10 @@ public class MyPostsTest extends MeTestBase {
             }
         }
         throw new AssertionError(type.getSimpleName() + " not shown");
+    }
+
+    private static <T extends Fragment> T fragment(MypubActivity1 activity, Class<T> type) {
+        return type.cast(activity.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get());
     }
 
     /** Clicks one of the edit / delete entries of a row's dialog. */
@@ -111,5 +116,55 @@ public class MyPostsTest extends MeTestBase {
         Intent job = shadowOf(posts).getNextStartedActivity();
         assertEquals("com.brivatia.industry.ui.activity.JobDelActivity", job.getComponent().getClassName());
         assertEquals(4, job.getIntExtra("jId", 0));
+    }
+
+    @Test
+    public void aDeleteAnsweredAfterARefreshTakesOutOnlyThatPost() throws Exception {
+        login("13901000009");
+        for (int id = 9301; id <= 9302; id++) {
+            JsonObject release = server.list("releases").get(0).getAsJsonObject().deepCopy();
+            release.addProperty("id", id);
+            release.add("userId", user("13901000009").get("id"));
+            release.addProperty("describes", id == 9301 ? "留下的发布" : "删掉的发布");
+            server.list("releases").add(release);
+        }
+        MypubActivity posts = Robolectric.buildActivity(MypubActivity.class).setup().get();
+        RecyclerView list = posts.findViewById(R.id.rv);
+        waitFor(() -> count(list) == 2 && row(list, 0) != null);
+        row(list, 0).findViewById(R.id.comm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // delete, and pull to refresh once the server has deleted but before the screen has its answer
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.del).performClick();
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(5)) {
+            synchronized (server) {
+                if (release(9302) == null) {
+                    break;
+                }
+            }
+        }
+        posts.onRefresh(posts.findViewById(R.id.srf));
+        waitFor(() -> "删除成功".equals(toast()));
+        waitFor(() -> count(list) == 1 && row(list, 0) != null);
+        assertEquals("留下的发布", text(row(list, 0), R.id.title));
+    }
+
+    @Test
+    public void anEmptyNextPageKeepsMyJobPostsAndTheOtherTabStartsAtItsFirstPage() throws Exception {
+        login("13901000001");
+        MypubActivity1 posts = Robolectric.buildActivity(MypubActivity1.class).setup().get();
+        View jobs = page(posts, MypubFragment3.class);
+        RecyclerView jobList = jobs.findViewById(R.id.rv);
+        waitFor(() -> jobList.getAdapter().getItemCount() == 1);
+        fragment(posts, MypubFragment3.class).onLoadMore(jobs.findViewById(R.id.srf));
+        // the supply tab's next page is asked for after it, so its answer comes later
+        View supply = page(posts, MypubFragment2.class);
+        fragment(posts, MypubFragment2.class).onLoadMore(supply.findViewById(R.id.srf));
+        waitFor(() -> supply.findViewById(R.id.nocontent).getVisibility() == View.VISIBLE);
+        assertEquals(1, jobList.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, jobList.getVisibility());
+
+        jobs.findViewById(R.id.tv_send2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> row(jobList, 0) != null && text(row(jobList, 0), R.id.content).equals("电气工程师"));
     }
 }

@@ -69,10 +69,14 @@ public class MypubActivity extends BaseActivity implements IPInfoView, OnLoadMor
     Intent mIntent;
     PubPresenter mPubPresenter;
     /**
-     * Index of the row last chosen in the edit/delete dialog; OnActSuccess removes the row at this
-     * index, so it must still point at the deleted item when the delete reply arrives.
+     * Index of the row last chosen in the edit/delete dialog.
      */
     int pos;
+    /**
+     * The post last chosen for delete; OnActSuccess removes it wherever it is in the list by then
+     * (a refresh or an edit may have rebuilt the list before the delete reply arrives).
+     */
+    MyPubBean.DataBean delPub;
 
     @Override
     protected void initVariables() {
@@ -154,6 +158,7 @@ public class MypubActivity extends BaseActivity implements IPInfoView, OnLoadMor
                     @Override
                     public void onClick(View v) {
                         pos = position;
+                        delPub = mDatas.get(position);
                         // The row is removed locally only in OnActSuccess, once the server
                         // confirms the delete; on failure the list is left as it is.
                         mPubPresenter.DelMyPub(new IdBean(mDatas.get(position).getId()));
@@ -268,10 +273,12 @@ public class MypubActivity extends BaseActivity implements IPInfoView, OnLoadMor
 
     @Override
     public void OnActSuccess(DataResponse response) {
-        // Removes the item at the saved pos, which is only correct if the list has not shifted
-        // since the dialog was used.
-        mDatas.remove(pos);
-        mAdapter.notifyItemRemoved(pos);
+        // A list rebuilt meanwhile (refresh, edit) holds new objects, so nothing is removed from it.
+        pos = mDatas.indexOf(delPub);
+        if (pos >= 0) {
+            mDatas.remove(pos);
+            mAdapter.notifyItemRemoved(pos);
+        }
         ToastUtils.showShort("删除成功");
     }
 

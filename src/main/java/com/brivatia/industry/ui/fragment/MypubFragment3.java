@@ -117,6 +117,7 @@ public class MypubFragment3 extends BaseFragment implements OnLoadMoreListener,O
                    tv_send2.setBackgroundResource(R.drawable.gray_back8);
                    tv_send1.setBackgroundResource(R.drawable.gray_back1);
                    type=1;
+                   page=0;
                    mDatas.clear();
                    adapter1=new JAdapter1(R.layout.job_item1,mDatas);
                    rv.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -134,6 +135,7 @@ public class MypubFragment3 extends BaseFragment implements OnLoadMoreListener,O
                    break;
                case R.id.tv_send2:
                    type=0;
+                   page=0;
                    tv_send1.setBackgroundResource(R.drawable.gray_back8);
                    tv_send2.setBackgroundResource(R.drawable.gray_back1);
                    mDatas.clear();
@@ -242,8 +244,8 @@ public class MypubFragment3 extends BaseFragment implements OnLoadMoreListener,O
                         } else {
                             if (mDatas.size() == 0) {
                                 nocontent.setVisibility(View.VISIBLE);
+                                rv.setVisibility(View.GONE);
                             }
-                            rv.setVisibility(View.GONE);
                         }
                         mAdapter.notifyDataSetChanged();
                         adapter1.notifyDataSetChanged();
