@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +28,8 @@ import com.google.gson.JsonObject;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,6 +68,60 @@ public class JobPostsTest extends AppTest {
             click(activity.findViewById(send));
             return !refusal.equals(toast());
         });
+    }
+
+    /**
+     * Picks a picture and, while it uploads, two others instead; presses send (send.run()) as soon as one upload
+     * has answered, which the form refuses ("图片上传中，请稍候"), then once all have. Returns the second pick's names.
+     */
+    static List<String> pickAgainAndSendEarly(Activity activity, int addpic, Runnable send, String refusal) throws Exception {
+        click(activity.findViewById(addpic));
+        Intent first = shadowOf(activity).getNextStartedActivityForResult().intent;
+        click(activity.findViewById(addpic));
+        Intent second = shadowOf(activity).getNextStartedActivityForResult().intent;
+        List<String> names = new ArrayList<>();
+        ArrayList<String> firstPick = new ArrayList<>();
+        ArrayList<String> secondPick = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "job" + System.nanoTime() + ".png");
+            try (FileOutputStream out = new FileOutputStream(picture)) {
+                out.write(new byte[i == 0 ? 1 << 21 : 4]);
+            }
+            (i == 0 ? firstPick : secondPick).add(picture.getPath());
+            if (i > 0) {
+                names.add(picture.getName());
+            }
+        }
+        shadowOf(activity).receiveResult(first, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", firstPick));
+        shadowOf(activity).receiveResult(second, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", secondPick));
+        // one answer at a time: send after each
+        long end = System.currentTimeMillis() + 10000;
+        do {
+            if (shadowOf(Looper.getMainLooper()).isIdle()) {
+                Thread.sleep(5);
+            } else {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            }
+            ShadowToast.reset();
+            send.run();
+        } while (refusal.equals(toast()) && System.currentTimeMillis() < end);
+        assertEquals("图片上传中，请稍候", toast());
+        waitFor(() -> {
+            ShadowToast.reset();
+            send.run();
+            return !"图片上传中，请稍候".equals(toast());
+        });
+        return names;
+    }
+
+    /** The file names of a post's pictures, sorted (the names the tests make sort by when they were made). */
+    static List<String> sentPictures(JsonObject post) {
+        List<String> names = new ArrayList<>();
+        for (String url : post.get("url").getAsString().split(",")) {
+            names.add(url.substring(url.lastIndexOf('/') + 1));
+        }
+        Collections.sort(names);
+        return names;
     }
 
     private JsonObject last(String list) {
@@ -148,10 +205,11 @@ public class JobPostsTest extends AppTest {
         click(form.findViewById(R.id.tv_send));
         assertEquals("请上传图片", toast());
 
-        pickImage(form, R.id.addpic, R.id.tv_send, "请上传图片");
+        List<String> pictures = pickAgainAndSendEarly(form, R.id.addpic, () -> form.onViewClicked(form.findViewById(R.id.tv_send)), "请上传图片");
         waitFor(() -> form.isFinishing());
         assertEquals("发布成功", toast());
         JsonObject ad = last("jobs");
+        assertEquals(pictures, sentPictures(ad));
         assertEquals("模具设计师", ad.get("position").getAsString());
         assertEquals(3, ad.get("start").getAsInt());
         assertEquals(0, ad.get("type").getAsInt());

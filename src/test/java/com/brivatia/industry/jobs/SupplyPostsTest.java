@@ -1,6 +1,8 @@
 package com.brivatia.industry.jobs;
 
+import static com.brivatia.industry.jobs.JobPostsTest.pickAgainAndSendEarly;
 import static com.brivatia.industry.jobs.JobPostsTest.pickImage;
+import static com.brivatia.industry.jobs.JobPostsTest.sentPictures;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +19,8 @@ import com.brivatia.industry.ui.fragment.MypubFragment2;
 import com.google.gson.JsonObject;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +45,19 @@ public class SupplyPostsTest extends AppTest {
         assertEquals("请至少上传一张图片", toast());
         pickImage(form, R.id.addpic, R.id.confirm, "请至少上传一张图片");
         return form;
+    }
+
+    @Test
+    public void aPostWaitsForEveryPictureOfTheLastPickAndCarriesOnlyThose() throws Exception {
+        login("13930000014");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PubSupplyActivity.class).putExtra("type", 0);
+        PubSupplyActivity form = open(PubSupplyActivity.class, intent);
+        type(form, R.id.etq, "采购轴承五百套");
+        List<String> pictures = pickAgainAndSendEarly(form, R.id.addpic, () -> form.onViewClicked(form.findViewById(R.id.confirm)), "请至少上传一张图片");
+        waitFor(() -> form.isFinishing());
+        JsonObject post = server.list("supplies").get(server.list("supplies").size() - 1).getAsJsonObject();
+        assertEquals("采购轴承五百套", post.get("describe").getAsString());
+        assertEquals(pictures, sentPictures(post));
     }
 
     @Test

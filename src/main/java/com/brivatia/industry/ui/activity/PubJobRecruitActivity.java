@@ -2,6 +2,7 @@ package com.brivatia.industry.ui.activity;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -181,6 +182,10 @@ public class PubJobRecruitActivity extends BaseActivity implements IUpFileView {
                     ToastUtils.showLong("请上传图片");
                     return;
                 }
+                if (mPath.size()<mSelectPath.size()){
+                    ToastUtils.showLong("图片上传中，请稍候");
+                    return;
+                }
                 userReleaseRecruit();
                 break;
         }
@@ -271,12 +276,23 @@ public class PubJobRecruitActivity extends BaseActivity implements IUpFileView {
 
     @Override
     public void OnUpFailed(String error) {
-
+        ToastUtils.showLong(error);
     }
 
     @Override
     public void onAliSuccess(String path) {
-        mPath.add(path);
+        // 只收本次所选图片的地址，且只收一次：重新选图后，上一次选图的上传可能才返回
+        try {
+            for (String picked : mSelectPath) {
+                if (URLEncoder.encode(new File(picked).getName(), "UTF-8").equals(Uri.parse(path).getLastPathSegment())
+                        && !mPath.contains(path)) {
+                    mPath.add(path);
+                    return;
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.brivatia.industry.ui.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -168,6 +169,11 @@ public class PubSupplyActivity extends BaseActivity implements ActivityView, IUp
                     ToastUtils.showShort("请至少上传一张图片");
                     break;
                 }
+                // Every picked picture is sent, so the post waits for the uploads still running.
+                if(mPath.size()<mSelectPath.size()){
+                    ToastUtils.showShort("图片上传中，请稍候");
+                    break;
+                }
                 PubJobBean pubJobBean=new PubJobBean();
                 // Category 6 matches the category used for the points lookup.
                 pubJobBean.setCategory(6);
@@ -270,8 +276,19 @@ public class PubSupplyActivity extends BaseActivity implements ActivityView, IUp
     @Override
     public void onAliSuccess(String link) {
         // Links are added in upload completion order, which may differ from the order they were
-        // picked.
-        mPath.add(link);
+        // picked. A link is added once, and only for a picture still picked: an upload of an
+        // earlier pick can answer after the user picked again.
+        try {
+            for (String picked : mSelectPath) {
+                if (URLEncoder.encode(new File(picked).getName(), "UTF-8").equals(Uri.parse(link).getLastPathSegment())
+                        && !mPath.contains(link)) {
+                    mPath.add(link);
+                    return;
+                }
+            }
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
