@@ -187,4 +187,17 @@ public class LoreUploadTest extends AppTest {
         waitFor(() -> activity.isFinishing());
         assertTrue(published("班组看板模板").get("url").getAsString().endsWith("/banzu-13928000004.doc"));
     }
+
+    @Test
+    public void aNameCheckThatFailsIsShownAndTakesNoFile() throws Exception {
+        login("13960000008");
+        activity = Robolectric.buildActivity(LoreUploadActivity.class).setup().get();
+        File offline = file("offline-13960000008.pdf");
+        ShadowToast.reset();
+        // no server answers the name check
+        offline(() -> pickFile(offline));
+        waitFor(() -> toast() != null);
+        assertEquals("选择文件", ((TextView) activity.findViewById(R.id.filename)).getText().toString());
+        assertFalse(activity.isFinishing());
+    }
 }
