@@ -24,7 +24,7 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * Shop model covering goods, addresses, orders and points. On a reply, the callback gets onSuccess
- * for code 200 and onFailed otherwise. In this class, however, most onError handlers are empty.
+ * for code 200 and onFailed otherwise; a transport or parse failure (onError) gets onFailed too.
  */
 public class ShopInfoView implements HomeShopModel {
     /**
@@ -49,12 +49,9 @@ public class ShopInfoView implements HomeShopModel {
                 }
             }
 
-            // Errors raised before a reply is parsed are dropped here. For this request the
-            // callback receives neither onSuccess nor onFailed, so a caller waiting for one of
-            // them will wait indefinitely.
             @Override
             public void onError(Throwable e) {
-
+                onBaseCallback.onFailed(e.getMessage());
             }
 
             @Override
@@ -84,10 +81,9 @@ public class ShopInfoView implements HomeShopModel {
                 }
             }
 
-            // The error is not forwarded, so the callback stays silent on network failure.
             @Override
             public void onError(Throwable e) {
-
+                onBaseCallback.onFailed(e.getMessage());
             }
 
             @Override
@@ -119,7 +115,7 @@ public class ShopInfoView implements HomeShopModel {
 
             @Override
             public void onError(Throwable e) {
-
+                onBaseCallback.onFailed(e.getMessage());
             }
 
             @Override
@@ -151,7 +147,7 @@ public class ShopInfoView implements HomeShopModel {
 
             @Override
             public void onError(Throwable e) {
-
+                onBaseCallback.onFailed(e.getMessage());
             }
 
             @Override
@@ -185,7 +181,7 @@ public class ShopInfoView implements HomeShopModel {
 
             @Override
             public void onError(Throwable e) {
-
+                onBaseCallback.onFailed(e.getMessage());
             }
 
             @Override
@@ -218,7 +214,7 @@ public class ShopInfoView implements HomeShopModel {
 
             @Override
             public void onError(Throwable e) {
-
+                onBaseCallback.onFailed(e.getMessage());
             }
 
             @Override
@@ -250,7 +246,7 @@ public class ShopInfoView implements HomeShopModel {
 
             @Override
             public void onError(Throwable e) {
-
+                onBaseCallback.onFailed(e.getMessage());
             }
 
             @Override
@@ -283,7 +279,7 @@ public class ShopInfoView implements HomeShopModel {
 
             @Override
             public void onError(Throwable e) {
-
+                onBaseCallback.onFailed(e.getMessage());
             }
 
             @Override
@@ -314,11 +310,9 @@ public class ShopInfoView implements HomeShopModel {
                 }
             }
 
-            // If submission fails at the transport level, nothing reaches the callback, and the
-            // caller cannot tell whether the order was saved.
             @Override
             public void onError(Throwable e) {
-
+                onBaseCallback.onFailed(e.getMessage());
             }
 
             @Override
@@ -350,7 +344,7 @@ public class ShopInfoView implements HomeShopModel {
 
             @Override
             public void onError(Throwable e) {
-
+                onBaseCallback.onFailed(e.getMessage());
             }
 
             @Override
@@ -381,11 +375,11 @@ public class ShopInfoView implements HomeShopModel {
                 }
             }
 
-            // This is the one handler in this class that does anything on error. It logs the
-            // exception, but the callback still receives nothing.
+            // Also logs the exception.
             @Override
             public void onError(Throwable e) {
                 Log.e("11111111", e.toString());
+                onBaseCallback.onFailed(e.getMessage());
             }
 
             @Override
@@ -417,7 +411,7 @@ public class ShopInfoView implements HomeShopModel {
 
             @Override
             public void onError(Throwable e) {
-
+                onBaseCallback.onFailed(e.getMessage());
             }
 
             @Override
@@ -449,7 +443,7 @@ public class ShopInfoView implements HomeShopModel {
 
             @Override
             public void onError(Throwable e) {
-
+                onBaseCallback.onFailed(e.getMessage());
             }
 
             @Override
@@ -480,11 +474,9 @@ public class ShopInfoView implements HomeShopModel {
                 }
             }
 
-            // As with the other shop calls, a transport error leaves the callback without any
-            // result.
             @Override
             public void onError(Throwable e) {
-
+                onBaseCallback.onFailed(e.getMessage());
             }
 
             @Override

@@ -309,6 +309,7 @@ public class OrderConfirmActivity extends BaseActivity implements HomeShopInfoVi
             @Override
             public void onFailure(int errorCode, String msg) {
                 super.onFailure(errorCode, msg);
+                ToastUtils.showLong(msg);
             }
 
             @Override
@@ -420,8 +421,9 @@ public class OrderConfirmActivity extends BaseActivity implements HomeShopInfoVi
                             });
                         }else {
                             switch ((int)bean.data.getFreeAdmission()){
-                                //0非免邮费
+                                //0非免邮费；其他满X包邮：纯积分订单不计金额，同样按邮费处理
                                 case 0:
+                                default:
                                     if (bean.data.getPostage()>0){
                                         toPayPopup choiceAreaPop = new toPayPopup(OrderConfirmActivity.this);
                                         choiceAreaPop.showAtLocation(tv_send, Gravity.BOTTOM, 0, 0);
