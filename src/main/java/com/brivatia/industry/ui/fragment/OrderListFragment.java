@@ -170,6 +170,12 @@ public class OrderListFragment extends BaseFragment implements HomeShopInfoView 
                     helper.setText(R.id.tv_mode, "￥" + item.getMoney());
                     break;
             }
+            // 行会被复用：先收起全部按钮，再按状态显示
+            helper.getView(R.id.See).setVisibility(View.GONE);
+            helper.getView(R.id.tv_cancel).setVisibility(View.GONE);
+            helper.getView(R.id.payment).setVisibility(View.GONE);
+            helper.getView(R.id.Receiving).setVisibility(View.GONE);
+            helper.getView(R.id.logistics).setVisibility(View.GONE);
             switch (item.getStatus()) {
                 case 0:
                     helper.setText(R.id.tv_status, "已取消");
