@@ -351,9 +351,9 @@ public class HomeShopActivity extends BaseActivity implements HomeShopInfoView {
             tvOriginalprice.setText("" + dataBean.getPrice());
 
 
-            // Mode 1 shows points only, mode 2 points plus money, mode 3 money only. Fields not
-            // set for a mode keep whatever the recycled view showed before. Mode 3 does not hide
-            // tv_integral1 here, but it does in VAdapter1.
+            // Mode 1 shows points only, mode 2 points plus money, mode 3 money only. Views are
+            // recycled, so the money text is cleared and mode 3 hides the points label.
+            holder.setText(R.id.tvmoney, "");
             switch (dataBean.getMode()) {
                 case 1:
                     //积分
@@ -368,7 +368,7 @@ public class HomeShopActivity extends BaseActivity implements HomeShopInfoView {
                     break;
                 case 3:
                     holder.setText(R.id.tvPrice, dataBean.getMoney() + "RMB");
-
+                    holder.setVisible(R.id.tv_integral1, false);
                     break;
             }
         }
@@ -397,7 +397,7 @@ public class HomeShopActivity extends BaseActivity implements HomeShopInfoView {
             tvOriginalprice.setText(dataBean.getPrice() + "RMB");
             holder.setText(R.id.tv_sku, "库存 : " + dataBean.getSku());
             holder.setText(R.id.tv_sales, "销量 : " + dataBean.getSales());
-
+            holder.setText(R.id.tvmoney, "");
             switch (dataBean.getMode()) {
                 case 1:
                     //积分

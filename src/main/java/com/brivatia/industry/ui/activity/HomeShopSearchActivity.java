@@ -215,17 +215,18 @@ public class HomeShopSearchActivity extends BaseActivity implements HomeShopInfo
 
     @Override
     public void OnSuccess(DataResponse response) {
-        // Casts and dereferences data before the null check below, so that check never guards the
-        // clear or addAll.
+        // A reply without a goods list empties the list, as an empty one does.
         GoodsBaen mGoodsBaen = (GoodsBaen) response;
         mDatas.clear();
-        mDatas.addAll(mGoodsBaen.data);
+        if (mGoodsBaen.data != null) {
+            mDatas.addAll(mGoodsBaen.data);
+        }
         if (mGoodsBaen != null) {
             mVAdapter.setNewData(mDatas);
             mVAdapter1.setNewData(mDatas);
         }
         // The placeholder image shows only when the server returns no goods.
-        if (mGoodsBaen.data.size() > 0) {
+        if (mDatas.size() > 0) {
             nocontent.setVisibility(View.GONE);
         } else {
             nocontent.setVisibility(View.VISIBLE);
@@ -270,14 +271,14 @@ public class HomeShopSearchActivity extends BaseActivity implements HomeShopInfo
             // The grid shows the original price as a bare number, while the list cell appends
             // "RMB".
             tvOriginalprice.setText(String.valueOf(item.getPrice()));
+            // Only mode 2 shows money beside the points; a recycled cell must not keep it.
+            helper.setText(R.id.tvmoney, "");
             int mode = item.getMode();
             if (mode == 1) {
                 helper.setText(R.id.tvPrice, String.valueOf(item.getIntegral()));
                 helper.setVisible(R.id.tv_integral1, true);
             }
             if (mode == 2) {
-                // Views are recycled and tvmoney is set only for mode 2, so a reused cell can keep
-                // another item's money text.
                 helper.setText(R.id.tvmoney, "+" + item.getMoney() + "RMB");
                 helper.setText(R.id.tvPrice, "" + item.getIntegral());
                 helper.setVisible(R.id.tv_integral1, true);
@@ -307,6 +308,7 @@ public class HomeShopSearchActivity extends BaseActivity implements HomeShopInfo
             tvOriginalprice.setText(item.getPrice() + "RMB");
             helper.setText(R.id.tv_sku, "库存 :" + " " + item.getSku());
             helper.setText(R.id.tv_sales, "销量 :" + " " + item.getSales());
+            helper.setText(R.id.tvmoney, "");
             if (item.getMode() == 1) {
                 helper.setText(R.id.tvPrice, String.valueOf(item.getIntegral()));
                 helper.setVisible(R.id.tv_integral1, true);
