@@ -73,6 +73,7 @@ public class IntegraldetailActivity extends BaseActivity implements IPInfoView, 
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // The list is cleared before the request, so the screen empties until page 0 returns.
         mDatas.clear();
+        mAdapter.notifyDataSetChanged();
         page = 0;
         mPresenter.getMyPointDel(page, size);
     }
@@ -104,6 +105,8 @@ public class IntegraldetailActivity extends BaseActivity implements IPInfoView, 
 
         srf.finishRefresh();
         srf.finishLoadMore();
+        // A failed page is asked for again by the next load-more.
+        if (page > 0) page--;
 
         ToastUtils.showShort(msg);
     }
