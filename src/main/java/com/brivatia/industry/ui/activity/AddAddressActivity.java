@@ -39,7 +39,8 @@ public class AddAddressActivity extends BaseActivity implements HomeShopInfoView
     CheckBox cb_status;
 
     /**
-     * Province, city and area are set only by the region popup's confirm callback.
+     * Province, city and area start from the loaded address in edit mode; the region popup's
+     * confirm callback replaces them.
      */
     String coonProe;
     String coonCity;
@@ -73,6 +74,9 @@ public class AddAddressActivity extends BaseActivity implements HomeShopInfoView
         // The three region parts are joined with no separator, for example "A"+"B"+"C" shows
         // "ABC".
         tv_address.setText( data.getProvince()+data.getCity()+data.getArea() );
+        coonProe = data.getProvince();
+        coonCity = data.getCity();
+        coonArea = data.getArea();
         ed_address.setText( data.getAddress() );
         ed_phone.setText( data.getPhone() );
         status = data.getDefaultAddress();
