@@ -9,6 +9,7 @@ import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.brivatia.industry.R;
 import com.brivatia.industry.ui.activity.IntegraldetailActivity;
 import com.brivatia.industry.ui.activity.IntegralexplainActivity;
@@ -58,6 +59,23 @@ public class PointsAndMessagesTest extends MeTestBase {
         click(points, R.id.charge);
         assertEquals("com.brivatia.industry.ui.activity.ChargeActivity",
                 shadowOf(points).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aHistoryPageThatFailedIsAskedForAgain() throws Exception {
+        String token = login("13901000001");
+        IntegraldetailActivity history = Robolectric.buildActivity(IntegraldetailActivity.class).setup().get();
+        RecyclerView rv = history.findViewById(R.id.rv);
+        SmartRefreshLayout srf = history.findViewById(R.id.srf);
+        waitFor(() -> rv.getAdapter().getItemCount() == 10);
+        // the session is gone while the second page loads: the server refuses it
+        SPUtils.getInstance("share_data").remove("token");
+        ((OnLoadMoreListener) history).onLoadMore(srf);
+        waitFor(() -> toast() != null);
+        SPUtils.getInstance("share_data").put("token", token);
+        ((OnLoadMoreListener) history).onLoadMore(srf);
+        waitFor(() -> rv.getAdapter().getItemCount() == 12);
+        assertEquals("充值", text(row(rv, 11), R.id.name));
     }
 
     @Test

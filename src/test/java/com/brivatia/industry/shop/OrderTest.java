@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -17,7 +18,13 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivatia.industry.AppTest;
+import com.blankj.utilcode.util.SPUtils;
 import com.brivatia.industry.R;
+import com.brivatia.industry.base.OnBaseCallback;
+import com.brivatia.industry.bean.AppDataBean;
+import com.brivatia.industry.bean.GoodBean;
+import com.brivatia.industry.bean.SaveOrderData;
+import com.brivatia.industry.model.implement.ShopInfoView;
 import com.brivatia.industry.ui.activity.ExchangeActivity;
 import com.brivatia.industry.ui.activity.HomeShopActivity;
 import com.brivatia.industry.ui.activity.MyintegralActivity;
@@ -26,6 +33,7 @@ import com.brivatia.industry.ui.activity.OrderDetailsActivity;
 import com.brivatia.industry.ui.activity.OrderListActivity;
 import com.brivatia.industry.ui.activity.ShopDetailsActivity;
 import com.brivatia.industry.widgets.WebViewActivity;
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -154,6 +162,49 @@ public class OrderTest extends AppTest {
     }
 
     @Test
+    public void aPointsOnlyGoodsFreeOfPostageAboveAnAmountIsExchanged() throws Exception {
+        userWith("13950000013", 400);
+        GoodBean goods = new Gson().fromJson("{code:200,data:{id:4,name:'纪念马克杯',price:'49.00',mode:1,integral:300,"
+                + "money:'0',freeAdmission:99,postage:0}}", GoodBean.class);
+        OrderConfirmActivity confirm = launch(OrderConfirmActivity.class, new Intent().putExtra("bean", goods));
+        waitFor(() -> ((TextView) confirm.findViewById(R.id.tv_point)).getText().length() > 0
+                && ((TextView) confirm.findViewById(R.id.tv_address)).getText().length() > 0);
+        assertEquals("其他满99.0包邮", ((TextView) confirm.findViewById(R.id.tv_freeAdmission)).getText().toString());
+        click(confirm, R.id.tv_send);
+        confirmDialog();
+        waitFor(confirm::isFinishing);
+        assertEquals(100, points());
+        assertEquals(2, orders().get(0).get("status").getAsInt());
+    }
+
+    @Test
+    public void anOrderThatFailsToBeSentIsReportedAsFailed() throws Exception {
+        userWith("13950000014", 200);
+        OrderConfirmActivity confirm = confirm(1);
+        // the session ends before the order is sent: the server refuses it (HTTP 401)
+        SPUtils.getInstance("share_data").remove("token");
+        String[] failed = {null};
+        new ShopInfoView().saveOrder(new OnBaseCallback<AppDataBean>() {
+            @Override
+            public void onSuccess(AppDataBean data) {
+            }
+
+            @Override
+            public void onFailed(String msg) {
+                failed[0] = msg;
+            }
+        }, new SaveOrderData());
+        waitFor(() -> failed[0] != null);
+
+        click(confirm, R.id.tv_send);
+        confirmDialog();
+        waitFor(() -> toast() != null);
+        assertFalse(confirm.isFinishing());
+        assertEquals(200, points());
+        assertEquals(0, orders().size());
+    }
+
+    @Test
     public void weChatAndAlipayLeaveTheOrderUnpaid() throws Exception {
         userWith("13950000002", 500);
         OrderConfirmActivity confirm = confirm(2);
@@ -239,6 +290,22 @@ public class OrderTest extends AppTest {
         assertEquals("已完成", status.getText().toString());
         assertEquals("纪念马克杯", ((TextView) details.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("北京市一号路1号", ((TextView) details.findViewById(R.id.tv_address)).getText().toString());
+    }
+
+    @Test
+    public void aRowReusedForAnOrderInAnotherStateShowsOnlyItsButtons() throws Exception {
+        userWith("13950000015", 0);
+        order("精益生产实践", 1);
+        OrderListActivity all = launch(OrderListActivity.class, new Intent().putExtra("status", 4));
+        RecyclerView allRv = orderList(all, -1);
+        waitFor(() -> texts(allRv, R.id.tv_status).equals("待付款"));
+        allRv.getChildAt(0).findViewById(R.id.tv_cancel).performClick();
+        confirmDialog();
+        waitFor(() -> texts(allRv, R.id.tv_status).equals("已取消"));
+        View row = allRv.getChildAt(0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.See).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.tv_cancel).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.payment).getVisibility());
     }
 
     @Test

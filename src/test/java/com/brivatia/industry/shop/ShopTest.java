@@ -1,6 +1,7 @@
 package com.brivatia.industry.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,11 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivatia.industry.AppTest;
 import com.brivatia.industry.R;
+import com.brivatia.industry.bean.GoodsBaen;
 import com.brivatia.industry.ui.activity.FicationActivity;
 import com.brivatia.industry.ui.activity.HomeShopActivity;
 import com.brivatia.industry.ui.activity.HomeShopSearchActivity;
 import com.brivatia.industry.ui.activity.ShopDetailsActivity;
 import com.brivatia.industry.ui.activity.ShopSearchActivity;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,6 +78,31 @@ public class ShopTest extends AppTest {
         waitFor(() -> price.getText().length() > 0);
         assertEquals("50积分 +￥19.90", price.getText().toString());
         assertEquals("精益思想", ((TextView) details.findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void cellsBoundToOtherGoodsShowOnlyTheirOwnPrice() throws Exception {
+        // the home grid by price: money-only 纪念徽章 first, 精益思想 (points + money) last
+        HomeShopActivity home = launch(HomeShopActivity.class, new Intent());
+        RecyclerView homeRv = home.findViewById(R.id.rv);
+        waitFor(() -> texts(homeRv, R.id.tv_name).equals("精益生产实践,精益思想,纪念徽章,纪念马克杯"));
+        click(home, R.id.ll_comUp2);
+        waitFor(() -> texts(homeRv, R.id.tv_name).equals("纪念徽章,纪念马克杯,精益生产实践,精益思想"));
+        assertEquals(",,,+19.90RMB", texts(homeRv, R.id.tvmoney));
+        assertNotEquals(View.VISIBLE, homeRv.getChildAt(0).findViewById(R.id.tv_integral1).getVisibility());
+
+        // the goods screen, by id high to low
+        HomeShopSearchActivity goods = launch(HomeShopSearchActivity.class, new Intent());
+        RecyclerView rv = goods.findViewById(R.id.rv);
+        waitFor(() -> texts(rv, R.id.tv_name).equals("精益生产实践,精益思想,纪念徽章,纪念马克杯"));
+        click(goods, R.id.ll_comUp);
+        waitFor(() -> texts(rv, R.id.tv_name).equals("纪念马克杯,纪念徽章,精益思想,精益生产实践"));
+        assertEquals(",,+19.90RMB,", texts(rv, R.id.tvmoney));
+
+        // an answer without a goods list shows the empty picture
+        goods.OnSuccess(new Gson().fromJson("{code:200,msg:'成功'}", GoodsBaen.class));
+        assertEquals(0, rv.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, goods.findViewById(R.id.nocontent).getVisibility());
     }
 
     @Test
