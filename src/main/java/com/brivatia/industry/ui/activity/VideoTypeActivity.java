@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.brivatia.industry.R;
 import com.brivatia.industry.adapter.VideoTypAdapter;
@@ -39,11 +40,6 @@ public class VideoTypeActivity extends BaseActivity  implements IPInfoView {
     VideoTypAdapterItem adapterItem;
     List<VideoTypeBean.DataBean.VideoTypeVoListBean>videoTypeVoList;
     VideoPresenter mPresenter;
-    /**
-     * True while a video-list request is pending, so OnSuccess can tell a video list from the
-     * category response.
-     */
-    boolean flag=false;
     @Override
     protected int getLayoutId() {
         return R.layout.pop_choice_area;
@@ -102,9 +98,6 @@ public class VideoTypeActivity extends BaseActivity  implements IPInfoView {
                 }
                 adapterItem.setNewData(videoTypeVoList);
                 adapterItem.notifyLoadMoreToLoading();
-                // Must be set before the request so the response is treated as a video list rather
-                // than categories.
-                flag=true;
                 // Requests up to 100 videos in the tapped sub-category; the empty strings leave
                 // the other filters unset.
                 mPresenter.getVideoList("",videoTypeVoList.get(position).getId(),"","",0,100);
@@ -142,15 +135,18 @@ public class VideoTypeActivity extends BaseActivity  implements IPInfoView {
     @SuppressWarnings("unchecked")
     @Override
     public void OnSuccess(DataResponse response) {
-        if(flag){
-            flag=false;
+        // a video list answers a sub-category tap, anything else the category request
+        if(response instanceof VideoBean){
              List<VideoBean.DataBean> videoBean=((VideoBean) response).data;
+            if (videoBean.isEmpty()) {
+                ToastUtils.showShort("暂无课程");
+                return;
+            }
             // Reverses the list in place before passing it on, so element 0 is the last item the
             // server returned.
             Collections.reverse(videoBean);
             Intent intent=new Intent(mContext,VideoStudyFreeActivity.class);
             intent.putParcelableArrayListExtra("mDatas", (ArrayList<? extends Parcelable>) videoBean);
-            // Fails if the returned list is empty, since element 0 is read unconditionally.
             intent.putExtra("Id",videoBean.get(0).getId());
             startActivity(intent);
         }else {
