@@ -1,6 +1,7 @@
 package com.brivatia.industry.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import com.brivatia.industry.ui.activity.VideoStudyActivity;
 import com.brivatia.industry.ui.activity.VideoStudyFreeActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -108,6 +110,19 @@ public class MyclassActivityTest extends VideoTest {
         waitFor(() -> "方法清楚，案例实用".equals(text(read.getWindow().getDecorView(), R.id.content)));
         assertEquals("TPM设备管理", text(read.getWindow().getDecorView(), R.id.title));
         assertEquals(1, ((LinearLayout) read.findViewById(R.id.ll)).getChildCount());
+    }
+
+    @Test
+    public void aRowTappedWhileTheListReloadsOpensNothing() throws Exception {
+        JsonObject user = user("13940000007", 0);
+        server.list("videoStudy").add(entry(user, 2));
+        MyclassActivity courses = open(MyclassActivity.class, new Intent());
+        RecyclerView rows = rows(courses, R.id.rv, 1);
+        // pulled down: until the reply the list is empty, and so is the screen
+        courses.onRefresh((SmartRefreshLayout) courses.findViewById(R.id.srf));
+        rows.getChildAt(0).performClick();
+        assertNull(shadowOf(courses).getNextStartedActivity());
+        rows(courses, R.id.rv, 1);
     }
 
     private JsonObject review(JsonObject user, int courseId) {

@@ -177,8 +177,9 @@ public class MyclassActivity extends BaseActivity implements IPInfoView, OnLoadM
     protected void onResume() {
         super.onResume();
         // Clearing before the request keeps returning to this screen from appending a duplicate
-        // copy of page 0.
+        // copy of page 0; the adapter is told at once, so no row of the old list stays tappable.
         mDatas.clear();
+        mAdapter.notifyDataSetChanged();
         page = 0;
         mPresenter.getMyCourse(page, size);
     }
@@ -225,13 +226,14 @@ public class MyclassActivity extends BaseActivity implements IPInfoView, OnLoadM
         }
         srf.finishRefresh();
         srf.finishLoadMore();
+        // a failed load-more page is asked for again next time
+        if (page > 0) page--;
         ToastUtils.showShort(message);
     }
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // The page is raised before the request and not lowered on failure, so a failed page is
-        // skipped next time.
+        // The page is raised before the request and lowered again in OnFailed.
         page++;
         mPresenter.getMyCourse(page, size);
     }
@@ -240,6 +242,7 @@ public class MyclassActivity extends BaseActivity implements IPInfoView, OnLoadM
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Same reset as onResume; the list empties before the reply arrives.
         mDatas.clear();
+        mAdapter.notifyDataSetChanged();
         page = 0;
         mPresenter.getMyCourse(page, size);
     }
