@@ -485,6 +485,8 @@ public class VideoStudyActivity extends BaseActivity implements IPInfoView, IVid
                 List<String> items = Arrays.asList(item.getUrl().split(","));
                 int size = items.size();
                 ll.setVisibility(View.VISIBLE);
+                // a recycled row hides the pictures (and their taps) this comment hasn't
+                helper.setVisible(R.id.iv2, size > 1).setVisible(R.id.iv3, size > 2);
                 switch (size) {
                     case 1:
                         Glide.with(BaseApplication.getContext()).load(items.get(0)).into((ImageView) helper.getView(R.id.iv1));
