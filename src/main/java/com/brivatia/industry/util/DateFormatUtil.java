@@ -24,8 +24,8 @@ public class DateFormatUtil {
 		String data = "";
 		int temp = time%3600;
 		int min = temp/60;  
-		int day = min/24;
-		int hour = min%24;
+		int day = time/86400;
+		int hour = time%86400/3600;
 		int sec = temp%60;//每分钟有60秒
 		d=day+"";
 		h=hour+"";
