@@ -1,23 +1,29 @@
 package com.brivatia.industry.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivatia.industry.R;
 import com.brivatia.industry.ui.activity.VideoActivity;
 import com.brivatia.industry.ui.activity.VideoSearchActivity;
 import com.brivatia.industry.ui.activity.VideoStudyActivity;
+import com.brivatia.industry.ui.fragment.VideoFragment;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoActivityTest extends VideoTest {
@@ -72,5 +78,17 @@ public class VideoActivityTest extends VideoTest {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(VideoStudyActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(4, opened.getIntExtra("Id", 0));
+    }
+
+    @Test
+    public void leavingTheCourseListEndsItsSubscription() throws Exception {
+        user("13940000005", 0);
+        ActivityController<VideoActivity> screen = Robolectric.buildActivity(VideoActivity.class, new Intent()).setup();
+        activity = screen.get();
+        waitForFirst("精益生产入门", 5);
+        Fragment list = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof VideoFragment).findFirst().get();
+        screen.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(list));
     }
 }

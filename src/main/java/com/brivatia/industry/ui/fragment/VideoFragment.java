@@ -128,6 +128,7 @@ public class VideoFragment extends BaseFragment implements IPInfoView, OnRefresh
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 
@@ -162,6 +163,8 @@ public class VideoFragment extends BaseFragment implements IPInfoView, OnRefresh
             srf.finishLoadMore();
             srf.finishRefresh();
         }
+        // a failed load-more page is asked for again next time
+        if (page > 0) page--;
         ToastUtils.showShort(str);
     }
 
@@ -169,6 +172,7 @@ public class VideoFragment extends BaseFragment implements IPInfoView, OnRefresh
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         sdata = null;
         mDatas.clear();
+        mVAdapter.notifyDataSetChanged();
         page = 0;
         // The three branches differ only in the two ordering arguments passed to the presenter.
         if(msg.equals("lh")){
@@ -182,7 +186,7 @@ public class VideoFragment extends BaseFragment implements IPInfoView, OnRefresh
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // page is incremented before the request and not rolled back on failure.
+        // page is incremented before the request and rolled back in OnFailed.
         page = page + 1;
         // While a search is active, the default ordering is used whatever msg holds.
         if (!TextUtils.isEmpty(sdata)) {
@@ -209,6 +213,7 @@ public class VideoFragment extends BaseFragment implements IPInfoView, OnRefresh
         }
         sdata = event.getStr();
         mDatas.clear();
+        mVAdapter.notifyDataSetChanged();
         page = 0;
         mPresenter.getVideoList(sdata, index,"","1",page, size);
     }
@@ -243,6 +248,7 @@ public class VideoFragment extends BaseFragment implements IPInfoView, OnRefresh
     public void setDatas(int pos){
         sdata = null;
         mDatas.clear();
+        mVAdapter.notifyDataSetChanged();
         page = 0;
         index = pos;
         if(msg.equals("lh")){
