@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import cn.finalteam.okhttpfinal.BaseHttpRequestCallback;
 import cn.finalteam.okhttpfinal.HttpRequest;
@@ -28,6 +27,7 @@ import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.annotations.Nullable;
 
@@ -37,7 +37,7 @@ import java.util.List;
 import okhttp3.Headers;
 import okhttp3.Response;
 
-public class VideoStudyFreeHolder3 extends AbsMainViewHolder implements View.OnClickListener, SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener {
+public class VideoStudyFreeHolder3 extends AbsMainViewHolder implements View.OnClickListener, OnRefreshListener, OnLoadMoreListener {
     private boolean mPaused;
     List<VideoCBean.DataBean> mDatas = new ArrayList<>();
     SmartRefreshLayout srf;
@@ -57,6 +57,7 @@ public class VideoStudyFreeHolder3 extends AbsMainViewHolder implements View.OnC
     public void init() {
         nocontent= findViewById(R.id.nocontent);
         srf = findViewById(R.id.srf);
+        srf.setOnRefreshListener(this);
         srf.setOnLoadMoreListener(this);
         rv = findViewById(R.id.rv);
         rv.setLayoutManager(new LinearLayoutManager(mContext));
@@ -146,6 +147,8 @@ public class VideoStudyFreeHolder3 extends AbsMainViewHolder implements View.OnC
                 }
                 srf.finishRefresh();
                 srf.finishLoadMore();
+                // a failed load-more page is asked for again next time
+                if (page > 0) page--;
                 super.onFailure(errorCode, msg);
             }
 
@@ -163,8 +166,9 @@ public class VideoStudyFreeHolder3 extends AbsMainViewHolder implements View.OnC
 
 
     @Override
-    public void onRefresh() {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         mDatas.clear();
+        commenApter.notifyDataSetChanged();
         page = 0;
         isRefresh = true;
         initData(beanId);

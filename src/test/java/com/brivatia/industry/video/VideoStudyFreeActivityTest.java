@@ -2,6 +2,7 @@ package com.brivatia.industry.video;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,8 +20,13 @@ import com.brivatia.industry.bean.VideoBean;
 import com.brivatia.industry.ui.activity.VideoStudyFreeActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import cn.jzvd.JzvdStd;
+
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,14 +77,29 @@ public class VideoStudyFreeActivityTest extends VideoTest {
         EditText input = screen.findViewById(R.id.et_chat);
         shadowOf(activity).setCurrentFocus(input);
         input.setText("案例很好");
+        JzvdStd player = screen.findViewById(R.id.videoplayer);
+        Object playing = player.jzDataSource;
+        int listeners = listeners(screen);
         screen.findViewById(R.id.send).performClick();
         idle();
-        // the screen reloads and stays on the comment tab
+        // the screen reloads and stays on the comment tab; the video plays on
         waitFor(() -> withText(screen, "评论(2)") != null);
         assertEquals(2, ((ViewPager) screen.findViewById(R.id.viewPager)).getCurrentItem());
+        assertSame(playing, player.jzDataSource);
+        assertEquals(listeners, listeners(screen));
         waitFor(() -> layout(activity).findViewById(R.id.tv_content) != null
                 && "案例很好".equals(text(screen, R.id.tv_content)));
         assertEquals("案例很好", latestComment(1).get("content").getAsString());
+
+        // pulled down, the comment tab shows what others wrote meanwhile
+        JsonObject other = latestComment(1).deepCopy();
+        other.addProperty("content", "收获很大");
+        synchronized (server) {
+            server.list("videoComments").add(other);
+        }
+        ((SmartRefreshLayout) layout(activity).findViewById(R.id.srf)).autoRefresh();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitFor(() -> withText(layout(activity), "收获很大") != null);
 
         // the study list ("加入学习") toggles on the server
         RadioButton study = screen.findViewById(R.id.rb);
@@ -91,6 +112,13 @@ public class VideoStudyFreeActivityTest extends VideoTest {
         assertEquals("取消学习成功", toast());
         waitFor(() -> !inStudyList(user, 1));
         assertFalse(study.isChecked());
+    }
+
+    /** The page listeners of the screen's pager. */
+    static int listeners(View screen) throws Exception {
+        java.lang.reflect.Field field = ViewPager.class.getDeclaredField("mOnPageChangeListeners");
+        field.setAccessible(true);
+        return ((List<?>) field.get(screen.findViewById(R.id.viewPager))).size();
     }
 
     JsonObject latestComment(int courseId) {

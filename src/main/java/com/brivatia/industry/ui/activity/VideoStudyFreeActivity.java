@@ -393,6 +393,7 @@ public class VideoStudyFreeActivity extends BaseActivity implements IPInfoView, 
                 holder.addToParent();
             }
         }
+        cuurentIndex = position;
         if (position == 0 || position == 1) {
             findViewById(R.id.commentLayout).setVisibility(View.GONE);
         } else {
@@ -471,10 +472,14 @@ public class VideoStudyFreeActivity extends BaseActivity implements IPInfoView, 
     @SuppressLint("SetTextI18n")
     @Override
     public void OnSuccess(DataResponse response) {
+        // the reload after a comment (addComment) keeps the video playing
+        boolean reload = videoDelBean != null;
         videoDelBean = (VideoDelBean) response;
         videoplayer.setVisibility(View.VISIBLE);
-        videoplayer.setUp(videoDelBean.data.getVideoAddress(), "", 0);
-        videoplayer.startVideo();
+        if (!reload) {
+            videoplayer.setUp(videoDelBean.data.getVideoAddress(), "", 0);
+            videoplayer.startVideo();
+        }
         Log.e("log--->", "播放视频：" + videoDelBean.data.getVideoAddress());
         if (videoDelBean.data.getReception() == 0) {
             iscollect = false;
@@ -518,7 +523,8 @@ public class VideoStudyFreeActivity extends BaseActivity implements IPInfoView, 
 
         //设置viewpager的adapter
         mViewPager.setAdapter(new ViewPagerAdapter(mViewList));
-        //设置页面切换监听
+        //设置页面切换监听 (the listeners of an earlier load go, with their pages)
+        mViewPager.clearOnPageChangeListeners();
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
