@@ -222,8 +222,9 @@ public class CommentActivity extends BaseActivity implements IUpFileView, IPInfo
 
     @Override
     public void onAliSuccess(String url) {
-        csave=true;
         mUrls.add(url);
+        // the review can go once every picked picture is up, not at the first of them
+        csave=mUrls.size()==mSelectPath.size();
     }
 
     @Override
