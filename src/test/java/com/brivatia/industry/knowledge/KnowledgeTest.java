@@ -230,11 +230,13 @@ public class KnowledgeTest extends AppTest {
         return shadowOf(((ImageView) activity.findViewById(R.id.base_right_img2)).getDrawable()).getCreatedFromResId();
     }
 
-    private int favourites(String articleId) {
+    private int favourites(String phone, String articleId) {
         int count = 0;
+        JsonElement mine = user(phone).get("id");
         for (JsonElement element : server.list("collections")) {
             JsonObject favourite = element.getAsJsonObject();
-            count += favourite.get("ieType").getAsString().equals("1") && favourite.get("targetId").getAsString().equals(articleId) ? 1 : 0;
+            count += favourite.get("userId").equals(mine) && favourite.get("ieType").getAsString().equals("1")
+                    && favourite.get("targetId").getAsString().equals(articleId) ? 1 : 0;
         }
         return count;
     }
@@ -246,13 +248,13 @@ public class KnowledgeTest extends AppTest {
         waitFor(() -> rightImg2(del) == R.mipmap.save02);
         del.findViewById(R.id.base_right_img2).performClick();
         waitFor(() -> rightImg2(del) == R.mipmap.save01);
-        assertEquals(1, favourites("5"));
+        assertEquals(1, favourites("13910000005", "5"));
 
         KnowledgeDelActivity again = open(article(5));
         waitFor(() -> rightImg2(again) == R.mipmap.save01);
         again.findViewById(R.id.base_right_img2).performClick();
         waitFor(() -> rightImg2(again) == R.mipmap.save02);
-        assertEquals(0, favourites("5"));
+        assertEquals(0, favourites("13910000005", "5"));
     }
 
     @Test

@@ -82,11 +82,7 @@ public class MyLiveTest extends AppTest {
     @Test
     public void aLiveSessionChatsCountsViewersAndEnds() throws Exception {
         login("13990000003");
-        for (JsonElement element : server.list("users")) {
-            if ("13990000003".equals(element.getAsJsonObject().get("phone").getAsString())) {
-                element.getAsJsonObject().addProperty("room", 1);
-            }
-        }
+        user("13990000003").addProperty("room", 1);
         MyLiveActivity setUp = Robolectric.buildActivity(MyLiveActivity.class).setup().get();
         setUp.findViewById(R.id.tv_send).performClick();
         idle();

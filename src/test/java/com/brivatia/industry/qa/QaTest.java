@@ -323,14 +323,15 @@ public class QaTest extends AppTest {
         login("13980000008");
         QuestionDelActivity detail = open(QuestionDelActivity.class, questionIntent(3));
         waitFor(() -> text(detail, R.id.title).length() > 0);
+        String saved = "{\"userId\":" + user("13980000008").get("id") + ",\"ieType\":3,\"targetId\":\"3\"}";
         click(detail.findViewById(R.id.base_right_img2));
-        waitFor(() -> server.list("collections").toString().contains("\"targetId\":\"3\""));
+        waitFor(() -> server.list("collections").toString().contains(saved));
         // the favourites list as MyCollectHolder2 (the Me area) reads it
         String[] listed = {""};
         CollectionUtils.list(detail, 3, 0, 10, "0", data -> listed[0] = String.valueOf(data));
         waitFor(() -> listed[0].contains("标准作业怎么写"));
         click(detail.findViewById(R.id.base_right_img2));
-        waitFor(() -> !server.list("collections").toString().contains("\"targetId\":\"3\""));
+        waitFor(() -> !server.list("collections").toString().contains(saved));
 
         click(detail.findViewById(R.id.base_right_img));
         Dialog share = ShadowDialog.getLatestDialog();
