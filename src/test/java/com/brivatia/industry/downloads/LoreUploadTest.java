@@ -99,8 +99,13 @@ public class LoreUploadTest extends AppTest {
         click(R.id.addpic);
         Intent pictures = shadowOf(activity).getNextStartedActivity();
         ArrayList<String> paths = new ArrayList<>();
-        paths.add(file("runhua-1.png").getPath());
+        File picture = file("runhua-1.png");
+        Files.write(picture.toPath(), new byte[1 << 21]);
+        paths.add(picture.getPath());
         shadowOf(activity).receiveResult(pictures, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
+        // the submit waits for the picture still uploading
+        click(R.id.submit);
+        assertEquals("图片上传中，请稍候", toast());
         waitFor(() -> "阿里文件上传成功".equals(toast()));
 
         waitFor(() -> {

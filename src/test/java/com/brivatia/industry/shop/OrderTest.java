@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -233,6 +234,8 @@ public class OrderTest extends AppTest {
         OrderListActivity list = launch(OrderListActivity.class, next);
         RecyclerView toPay = orderList(list, 1);
         waitFor(() -> texts(toPay, R.id.tv_status).equals("待付款,待付款"));
+        // the list's own answer is awaited, not the confirmation screen's
+        ShadowToast.reset();
         toPay.getChildAt(0).findViewById(R.id.payment).performClick();
         choosePay(R.id.tv_pay);
         waitFor(() -> toast() != null && toast().startsWith("Payment failed") && orders().get(1).get("status").getAsInt() == 1);

@@ -166,6 +166,11 @@ public class LoreUploadActivity extends BaseActivity implements ActivityView, IU
                     ToastUtils.showShort("请选择要上传的文件");
                     return;
                 }
+                // Every picked picture is sent, so the submit waits for the uploads still running.
+                if (picUrls.size() < mSelectPath.size()) {
+                    ToastUtils.showShort("图片上传中，请稍候");
+                    return;
+                }
                 // path is the file last picked. If a later pick failed the name check or its
                 // upload, the size can come from a different file than the one fileurl names.
                 File file = new File(path);
