@@ -103,9 +103,11 @@ public class LoreUploadTest extends AppTest {
         Files.write(picture.toPath(), new byte[1 << 21]);
         paths.add(picture.getPath());
         shadowOf(activity).receiveResult(pictures, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
-        // the submit waits for the picture still uploading
+        // the submit waits for the picture still uploading (its upload toast may follow)
+        ShadowToast.reset();
         click(R.id.submit);
-        assertEquals("图片上传中，请稍候", toast());
+        assertEquals("图片上传中，请稍候", ((TextView) shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().get(0).getView()
+                .findViewById(android.R.id.message)).getText().toString());
         waitFor(() -> "阿里文件上传成功".equals(toast()));
 
         waitFor(() -> {
@@ -167,7 +169,8 @@ public class LoreUploadTest extends AppTest {
         waitFor(() -> {
             ShadowToast.reset();
             click(R.id.submit);
-            return !"请选择要上传的文件".equals(toast());
+            // refused while the document uploads; its upload toast can follow the refusal
+            return !"请选择要上传的文件".equals(toast()) && !"阿里文件上传成功".equals(toast());
         });
         waitFor(() -> activity.isFinishing());
         JsonObject lore = published("点检路线图说明");
