@@ -1,5 +1,6 @@
 package com.brivatia.industry.util;
 
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -14,6 +15,11 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.brivatia.industry.api.ServerConfig;
 import com.brivatia.industry.base.BaseApplication;
+
+import java.io.File;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.List;
 
 /**
  * 用阿里云 OSS SDK 上传文件到 BUCKET，成功后在主线程把文件的地址交给监听者。
@@ -75,6 +81,20 @@ public class AliyunOSSUtils {
     /** 同 upLoadMultipleFile，结果交给 UploadListener2 */
     public void upLoadMultipleFileThumb(String name, String path) {
         upload(name, path, true);
+    }
+
+    /** 地址 url 是否是 paths 中某个文件的上传结果（这些文件以 URL 编码的文件名上传） */
+    public static boolean uploadedFrom(List<String> paths, String url) {
+        try {
+            for (String path : paths) {
+                if (URLEncoder.encode(new File(path).getName(), "UTF-8").equals(Uri.parse(url).getLastPathSegment())) {
+                    return true;
+                }
+            }
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+        return false;
     }
 
     private void upload(String name, String path, boolean thumb) {

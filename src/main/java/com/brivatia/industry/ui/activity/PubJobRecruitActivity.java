@@ -2,7 +2,6 @@ package com.brivatia.industry.ui.activity;
 
 import android.content.Intent;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -32,6 +31,7 @@ import com.brivatia.industry.base.DataResponse;
 import com.brivatia.industry.bean.FileBean;
 import com.brivatia.industry.bean.SalaryBean;
 import com.brivatia.industry.presenter.UpLoadPresenter;
+import com.brivatia.industry.util.AliyunOSSUtils;
 import com.brivatia.industry.view.IUpFileView;
 import com.brivatia.industry.widgets.GlideLoader;
 import com.brivatia.industry.widgets.morewindow.AddressPopup;
@@ -282,16 +282,8 @@ public class PubJobRecruitActivity extends BaseActivity implements IUpFileView {
     @Override
     public void onAliSuccess(String path) {
         // 只收本次所选图片的地址，且只收一次：重新选图后，上一次选图的上传可能才返回
-        try {
-            for (String picked : mSelectPath) {
-                if (URLEncoder.encode(new File(picked).getName(), "UTF-8").equals(Uri.parse(path).getLastPathSegment())
-                        && !mPath.contains(path)) {
-                    mPath.add(path);
-                    return;
-                }
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
+        if (AliyunOSSUtils.uploadedFrom(mSelectPath, path) && !mPath.contains(path)) {
+            mPath.add(path);
         }
     }
 

@@ -2,7 +2,6 @@ package com.brivatia.industry.ui.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,6 +26,7 @@ import com.brivatia.industry.bean.PointBean;
 import com.brivatia.industry.bean.PubJobBean;
 import com.brivatia.industry.presenter.PubPresenter;
 import com.brivatia.industry.presenter.UpLoadPresenter;
+import com.brivatia.industry.util.AliyunOSSUtils;
 import com.brivatia.industry.util.AssistUtil;
 import com.brivatia.industry.util.DialogUtil;
 import com.brivatia.industry.view.ActivityView;
@@ -278,16 +278,8 @@ public class PubSupplyActivity extends BaseActivity implements ActivityView, IUp
         // Links are added in upload completion order, which may differ from the order they were
         // picked. A link is added once, and only for a picture still picked: an upload of an
         // earlier pick can answer after the user picked again.
-        try {
-            for (String picked : mSelectPath) {
-                if (URLEncoder.encode(new File(picked).getName(), "UTF-8").equals(Uri.parse(link).getLastPathSegment())
-                        && !mPath.contains(link)) {
-                    mPath.add(link);
-                    return;
-                }
-            }
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
+        if (AliyunOSSUtils.uploadedFrom(mSelectPath, link) && !mPath.contains(link)) {
+            mPath.add(link);
         }
     }
 
