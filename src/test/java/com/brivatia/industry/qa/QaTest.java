@@ -34,6 +34,8 @@ import com.brivatia.industry.widgets.PicShowDialog;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import cn.jzvd.JzvdStd;
 
@@ -138,10 +140,11 @@ public class QaTest extends AppTest {
         assertEquals(View.GONE, rv.getVisibility());
     }
 
-    @Test
-    public void aRowTappedWhileTheListReloadsOpensNothingAndAFailedPageComesAgain() throws Exception {
-        login("13928000005");
-        QuestionActivity list = open(QuestionActivity.class, intent(QuestionActivity.class));
+    /**
+     * A row tapped while the list of ten reloads opens nothing; a page asked for offline fails, and
+     * the next pull asks for it again (the caller waits for it).
+     */
+    private <T extends Activity & OnRefreshListener & OnLoadMoreListener> void reloadThenFailAPage(T list) throws Exception {
         waitFor(() -> count(list, R.id.rv) == 10);
         SmartRefreshLayout srf = list.findViewById(R.id.srf);
         View first = row(list.findViewById(R.id.rv), 0);
@@ -154,6 +157,13 @@ public class QaTest extends AppTest {
         offline(() -> list.onLoadMore(srf));
         waitFor(() -> toast() != null);
         list.onLoadMore(srf);
+    }
+
+    @Test
+    public void aRowTappedWhileTheListReloadsOpensNothingAndAFailedPageComesAgain() throws Exception {
+        login("13928000005");
+        QuestionActivity list = open(QuestionActivity.class, intent(QuestionActivity.class));
+        reloadThenFailAPage(list);
         waitFor(() -> count(list, R.id.rv) > 10);
     }
 
@@ -367,18 +377,7 @@ public class QaTest extends AppTest {
             }
         }
         MyquestionActivity mine = open(MyquestionActivity.class, intent(MyquestionActivity.class));
-        waitFor(() -> count(mine, R.id.rv) == 10);
-        SmartRefreshLayout srf = mine.findViewById(R.id.srf);
-        View first = row(mine.findViewById(R.id.rv), 0);
-        mine.onRefresh(srf);
-        first.performClick();
-        assertNull(shadowOf(mine).getNextStartedActivity());
-        waitFor(() -> count(mine, R.id.rv) == 10);
-
-        ShadowToast.reset();
-        offline(() -> mine.onLoadMore(srf));
-        waitFor(() -> toast() != null);
-        mine.onLoadMore(srf);
+        reloadThenFailAPage(mine);
         waitFor(() -> count(mine, R.id.rv) == 11);
         assertEquals("我的翻页问题1", text(row(mine.findViewById(R.id.rv), 10), R.id.title));
     }
