@@ -186,7 +186,7 @@ public interface ApiService {
 
     //增加资料下载次数
     @POST("loreDownload/auth/getAddLoreDownload")
-    Observable<DataResponse> addCheckNum(@Body IdBean ip);
+    Observable<DataResponse> addCheckNum(@Body IdBean idBean);
 
     //获取我的发布
     @GET("user/auth/userRelease")
@@ -198,7 +198,7 @@ public interface ApiService {
 
     //删除我的发布
     @POST("user/auth/deleteUserRelease")
-    Observable<DataResponse> DelMyPub(@Body IdBean ip);
+    Observable<DataResponse> DelMyPub(@Body IdBean idBean);
 
     //获取收货地址列表
     @GET("shop/auth/findUserAddress")
@@ -294,7 +294,7 @@ public interface ApiService {
 
     //获取视频分类
     @GET("learning/auth/getCategory")
-    Observable<CategoryBean> getCategory(@Query("categoryId") int index);
+    Observable<CategoryBean> getCategory(@Query("categoryId") int categoryId);
     //获取视频分页列表
     @GET("learning/getListIeLearning")
     Observable<VideoBean> getVideoList(@Query("title") String title, @Query("type") int type, @Query("sort") String sort, @Query("isCollect") String isCollect, @Query("page") int page, @Query("size") int size);
@@ -371,7 +371,7 @@ public interface ApiService {
 
     //获取商品列表
     @GET("shop/getGoodsList")
-    Observable<GoodsBaen> getGoodsList(@Query("name") String categoryName, @Query("sortNum") int sortNum, @Query("type") int page, @Query("page") int page1, @Query("size") int size);
+    Observable<GoodsBaen> getGoodsList(@Query("name") String name, @Query("sortNum") int sortNum, @Query("type") int type, @Query("page") int page, @Query("size") int size);
 
 
     //获取商品详情
