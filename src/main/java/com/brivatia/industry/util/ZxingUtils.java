@@ -1,6 +1,7 @@
 package com.brivatia.industry.util;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.widget.ImageView;
 
 import com.google.zxing.BarcodeFormat;
@@ -19,12 +20,12 @@ public class ZxingUtils {
                 return;
             }
 
-            Hashtable<EncodeHintType, String> hst = new Hashtable<>();
-            hst.put(EncodeHintType.CHARACTER_SET, "utf-8");//设置字符编码
+            Hashtable<EncodeHintType, String> hints = new Hashtable<>();
+            hints.put(EncodeHintType.CHARACTER_SET, "utf-8");//设置字符编码
 
             //生成二维矩阵,编码时要指定大小
             BitMatrix matrix = new QRCodeWriter().encode(url,
-                    BarcodeFormat.QR_CODE, 300, 300, hst);
+                    BarcodeFormat.QR_CODE, 300, 300, hints);
             //开始利用二维码数据创建Bitmap图片，分别设为黑（0xFF000000）白（0xFFFFFFFF）两色
             int width = 300;
             int height = 300;
@@ -32,9 +33,9 @@ public class ZxingUtils {
             for (int y = 0; y < height; y++) {
                 for (int x = 0; x < width; x++) {
                     if (matrix.get(x, y)) {
-                        pixels[y * width + x] = 0xff000000;
+                        pixels[y * width + x] = Color.BLACK;
                     } else {
-                        pixels[y * width + x] = 0xFFFFFFFF;
+                        pixels[y * width + x] = Color.WHITE;
                     }
                 }
             }
