@@ -52,10 +52,10 @@ public class AutoPollAdapter extends RecyclerView.Adapter<BaseViewHolder> implem
         // Wraps the unbounded position onto the real list, e.g. position 7 with 3 items binds item
         // 1; an empty list divides by zero here.
         int newPosition = position % mData.size();
-        ActiveBean.DataBean data1 = mData.get(newPosition);
-        holder.setText(R.id.title, data1.getTitle())
-                .setText(R.id.date, data1.getStartTime().substring(0,10));
-        Glide.with(BaseApplication.getContext()).load(data1.getCoverImg())
+        ActiveBean.DataBean active = mData.get(newPosition);
+        holder.setText(R.id.title, active.getTitle())
+                .setText(R.id.date, active.getStartTime().substring(0,10));
+        Glide.with(BaseApplication.getContext()).load(active.getCoverImg())
                 .skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)//缓存经过处理后的（即转换后的）资源
                 .into((ImageView) holder.getView(R.id.pic));
