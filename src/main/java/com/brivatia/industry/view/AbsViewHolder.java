@@ -45,7 +45,7 @@ public abstract class AbsViewHolder implements LifeCycleListener {
     }
 
     protected <T extends View> T findViewById(int id) {
-        return (T) mContentView.findViewById(id);
+        return mContentView.findViewById(id);
     }
 
     public View getContentView() {

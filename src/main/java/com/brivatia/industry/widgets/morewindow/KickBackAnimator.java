@@ -33,7 +33,7 @@ public class KickBackAnimator implements TypeEvaluator<Float> {
     public Float calculate(float input,float startValue,float end, float duration) {
         // Back-out easing: with t = input/duration - 1, it returns start + change * (t²((s+1)t +
         // s) + 1). At t = 0 the result is end, and in between it overshoots.
-        return (float)end * ( ( input = input / duration - 1 ) * input * ( ( overshoot + 1 ) * input + overshoot ) + 1 ) + startValue;
+        return end * ( ( input = input / duration - 1 ) * input * ( ( overshoot + 1 ) * input + overshoot ) + 1 ) + startValue;
     }
 
     @Override

@@ -61,7 +61,7 @@ public class MoreWindow extends PopupWindow implements View.OnClickListener{
         this.setHeight(mHeight);
         layout = (RelativeLayout) LayoutInflater.from(mContext).inflate(R.layout.pub_layout, null);
         this.setContentView(layout);//组件点击 高亮背景部分 布局
-        close = (ImageView) layout.findViewById(R.id.close);//关闭弹框
+        close = layout.findViewById(R.id.close);//关闭弹框
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -70,7 +70,7 @@ public class MoreWindow extends PopupWindow implements View.OnClickListener{
                 }
             }
         });
-        blurringView = (BlurringView) layout.findViewById(R.id.blurring_view);//模糊
+        blurringView = layout.findViewById(R.id.blurring_view);//模糊
         // Blurs the view passed in; bgView is then reassigned to the popup's rel layout, which the
         // reveal animations use.
         blurringView.blurredView(bgView);
@@ -85,8 +85,7 @@ public class MoreWindow extends PopupWindow implements View.OnClickListener{
         // A missing dimen gives id 0, and getDimensionPixelSize(0) throws.
         int resourceId = resources.getIdentifier("navigation_bar_height", "dimen", "android");
         //获取NavigationBar的高度
-        int height = resources.getDimensionPixelSize(resourceId);
-        return height;
+        return resources.getDimensionPixelSize(resourceId);
     }
 
     public void showMoreWindow(View parent) {
@@ -128,7 +127,7 @@ public class MoreWindow extends PopupWindow implements View.OnClickListener{
 
     private void showAnimation(ViewGroup layout) {
         try {
-            LinearLayout linMenu = (LinearLayout) layout.findViewById(R.id.lin);
+            LinearLayout linMenu = layout.findViewById(R.id.lin);
             mHandler.post(new Runnable() {
                 @Override
                 public void run() {
