@@ -1,6 +1,7 @@
 package com.brivatia.industry.popuwindiw;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.WindowManager;
@@ -47,7 +48,7 @@ public class PopupWindow extends android.widget.PopupWindow implements View.OnCl
         this.setHeight(WindowManager.LayoutParams.MATCH_PARENT);
         this.setFocusable(true);
         this.setOutsideTouchable(true);
-        this.setBackgroundDrawable(new ColorDrawable(0));
+        this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams attributes = mActivty.getWindow().getAttributes();
         // Dims the activity at construction time; onDismiss sets it back to 1.
         attributes.alpha = 0.3f;
