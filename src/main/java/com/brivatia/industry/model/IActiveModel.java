@@ -16,13 +16,13 @@ import com.brivatia.industry.bean.WNameBean;
  */
 public interface IActiveModel {
     /**
-     * type is a string here, unlike the int types used elsewhere.
+     * keyword is the search text; null lists every activity.
      */
-    void getActivities(OnBaseCallback<ActiveBean> onBaseCallback, int sort, int page, String type);
+    void getActivities(OnBaseCallback<ActiveBean> onBaseCallback, int page, int pageSize, String keyword);
 
     void getWinName(OnBaseCallback<WNameBean> onBaseCallback);
 
-    void getComment(OnBaseCallback<CommentBean> onBaseCallback, int sort, int page, int pageSize, int id);
+    void getComment(OnBaseCallback<CommentBean> onBaseCallback, int categoryId, int id, int page, int pageSize);
 
     void getGuide(OnBaseCallback<BannerBean> onBaseCallback);
 
@@ -36,7 +36,7 @@ public interface IActiveModel {
     void getActivityDel(OnBaseCallback<ActiveDelBean> onBaseCallback, int id);
 
     /**
-     * Pages through unions with the given sort order.
+     * Pages through unions.
      */
-    void getUions(OnBaseCallback<UnionBean> onBaseCallback, int sort, int page);
+    void getUions(OnBaseCallback<UnionBean> onBaseCallback, int page, int pageSize);
 }

@@ -13,18 +13,18 @@ import com.brivatia.industry.bean.SCommentBean;
  */
 public interface IKnowledgeModel {
     /**
-     * fileid is a boxed Integer, so null can be passed to leave that filter out.
+     * categoryId is a boxed Integer, so null can be passed to leave that filter out.
      */
-    void getKnowledge(OnBaseCallback<KnowledgeBean> onBaseCallback, int sort, int page, Integer fileid, String keyword);
+    void getKnowledge(OnBaseCallback<KnowledgeBean> onBaseCallback, int page, int pageSize, Integer categoryId, String keyword);
 
     void getKnowledgeDel(OnBaseCallback<KnowledgeDelBean> onBaseCallback, int id);
 
-    void getKnowledgeComment(OnBaseCallback<CommentBean> onBaseCallback, int fid, int sort, int page);
+    void getKnowledgeComment(OnBaseCallback<CommentBean> onBaseCallback, int id, int page, int pageSize);
 
     /**
      * Approves the target named by aimsId and category in the CidBean.
      */
-    void approveComment(OnBaseCallback<DataResponse> onBaseCallback, CidBean aimsId);
+    void approveComment(OnBaseCallback<DataResponse> onBaseCallback, CidBean cidBean);
 
     void saveComment(OnBaseCallback<DataResponse> onBaseCallback, SCommentBean sCommentBean);
 }

@@ -94,7 +94,7 @@ public class ActivityPresenter {
      * Unlike the other calls, a successful comment load goes to OnFileNameSuccess; failures still
      * share OnActFailed.
      */
-    public void getComment(int page,int size,int id,int type){
+    public void getComment(int categoryId,int id,int page,int size){
         mActiveModel.getComment(new OnBaseCallback<CommentBean>() {
             @Override
             public void onSuccess(CommentBean commentBean) {
@@ -105,6 +105,6 @@ public class ActivityPresenter {
             public void onFailed(String error) {
                 mActivityView.OnActFailed(error);
             }
-        },page,size,id,type);
+        },categoryId,id,page,size);
     }
 }

@@ -27,7 +27,7 @@ public class KnowledgePresenter {
      * cateId is a boxed Integer, so null can be passed to mean no category; it is forwarded
      * without unboxing.
      */
-    public void getKnowledge(int p, int limit, Integer cateId, String type) {
+    public void getKnowledge(int p, int limit, Integer cateId, String keyword) {
         mKnowledgeModel.getKnowledge(new OnBaseCallback<KnowledgeBean>() {
             @Override
             public void onSuccess(KnowledgeBean knowledgeBean) {
@@ -38,6 +38,6 @@ public class KnowledgePresenter {
             public void onFailed(String error) {
                 mKnowledgeView.OnGetKowFailed(error);
             }
-        }, p, limit, cateId, type);
+        }, p, limit, cateId, keyword);
     }
 }

@@ -234,7 +234,7 @@ public class ActiveModel implements IActiveModel {
     }
 
     @Override
-    public void getComment(final OnBaseCallback<CommentBean> callback, int id, int page, int pageSize, int type) {
+    public void getComment(final OnBaseCallback<CommentBean> callback, int categoryId, int id, int page, int pageSize) {
         ApiRequest.getComment(new Observer<CommentBean>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -259,6 +259,6 @@ public class ActiveModel implements IActiveModel {
             public void onComplete() {
 
             }
-        }, id, page, pageSize, type);
+        }, categoryId, id, page, pageSize);
     }
 }
