@@ -84,7 +84,7 @@ public class ActiveDelActivity extends BaseActivity implements ActivityView,IDow
     public boolean isRecyclerScroll;
     Intent mIntent;
     LoreDLPresenter mPresenter1;
-    Boolean isStop;//报名是否开放
+    Boolean isSignupOpen;//报名是否开放
     TextView download;
     private int mToPosition;
     ActiveDelBean activeDelBean;
@@ -233,7 +233,7 @@ public class ActiveDelActivity extends BaseActivity implements ActivityView,IDow
             case R.id.share:
                 break;
             case R.id.signup:
-                if (Boolean.TRUE.equals(isStop)){
+                if (Boolean.TRUE.equals(isSignupOpen)){
                     //报名
                     mIntent =new Intent(this,ActiveJoinActivity.class);
                     mIntent.putExtra("aId",aId);
@@ -282,8 +282,8 @@ public class ActiveDelActivity extends BaseActivity implements ActivityView,IDow
 
         //报名状态
         money=activeDelBean.data.getMoney();
-        isStop=activeDelBean.data.isStatus();
-        if (!isStop){
+        isSignupOpen=activeDelBean.data.isStatus();
+        if (!isSignupOpen){
             signup.setBackgroundColor(getResources().getColor(R.color.gray));
             signup.setText("报名已截止");
         }

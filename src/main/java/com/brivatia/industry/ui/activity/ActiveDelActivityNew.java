@@ -105,7 +105,7 @@ public class ActiveDelActivityNew extends BaseActivity implements ActivityView, 
     String uimg;
     Intent mIntent;
     private boolean mPaused;
-    Boolean isStop;
+    Boolean isSignupOpen;
     ActivityPresenter mPresenter;
     PosterViewHolder posterViewHolder;
     UpLoadPresenter mLoadPresenter;
@@ -317,7 +317,7 @@ public class ActiveDelActivityNew extends BaseActivity implements ActivityView, 
                 onShareSelected();
                 break;
             case R.id.signup:
-                if (Boolean.TRUE.equals(isStop)){
+                if (Boolean.TRUE.equals(isSignupOpen)){
                     mIntent = new Intent(this,ActiveJoinActivity.class);
                     mIntent.putExtra("aId",aId);
                     mIntent.putExtra("fee",money);
@@ -409,8 +409,8 @@ public class ActiveDelActivityNew extends BaseActivity implements ActivityView, 
         bean3.setImages(activeDelBean.data.getImages());
         list.add(bean3);
         money = activeDelBean.data.getMoney();
-        isStop = activeDelBean.data.isStatus();
-        if (isStop==false){
+        isSignupOpen = activeDelBean.data.isStatus();
+        if (isSignupOpen==false){
             signup.setBackgroundColor(getResources().getColor(R.color.gray));
             signup.setText("报名已截止");
         }
