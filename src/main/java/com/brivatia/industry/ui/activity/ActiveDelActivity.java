@@ -83,7 +83,7 @@ public class ActiveDelActivity extends BaseActivity implements ActivityView,IDow
     String token,uimg,ttitle,money;//分享图片、标题
     public boolean isRecyclerScroll;
     Intent mIntent;
-    LoreDLPresenter mPresenter1;
+    LoreDLPresenter mLoreDLPresenter;
     Boolean isSignupOpen;//报名是否开放
     TextView download;
     private int mToPosition;
@@ -103,7 +103,7 @@ public class ActiveDelActivity extends BaseActivity implements ActivityView,IDow
          * 下载
          */
         mLoadPresenter = new UpLoadPresenter(this);
-        mPresenter1 = new LoreDLPresenter(this,this);
+        mLoreDLPresenter = new LoreDLPresenter(this,this);
     }
 
     @Override
@@ -382,7 +382,7 @@ public class ActiveDelActivity extends BaseActivity implements ActivityView,IDow
                 DownloadBean downloadBean =new DownloadBean();
                 downloadBean.setId(activeDelBean.data.getId());
                 downloadBean.setPoints(activeDelBean.data.getIntegral());
-                mPresenter1.loredownFile(downloadBean);
+                mLoreDLPresenter.loredownFile(downloadBean);
             }
         });
     }

@@ -112,7 +112,7 @@ public class ActiveDelActivityNew extends BaseActivity implements ActivityView, 
     ActiveDelBean activeDelBean;
     String token;
     String ttitle;
-    LoreDLPresenter mPresenter1;
+    LoreDLPresenter mLoreDLPresenter;
     TextView download;
     List<ActiveDelDataBean> list;
     int aId;
@@ -174,7 +174,7 @@ public class ActiveDelActivityNew extends BaseActivity implements ActivityView, 
         mPresenter = new ActivityPresenter(this, this);
         mPresenter.getActivityDel(aId);
         mLoadPresenter = new UpLoadPresenter(this);
-        mPresenter1 = new LoreDLPresenter(this,this);
+        mLoreDLPresenter = new LoreDLPresenter(this,this);
     }
 
     @Override
@@ -563,7 +563,7 @@ public class ActiveDelActivityNew extends BaseActivity implements ActivityView, 
                         DownloadBean bean = new DownloadBean();
                         bean.setId(activeDelBean.data.getId());
                         bean.setPoints(activeDelBean.data.getIntegral());
-                        mPresenter1.loredownFile(bean);
+                        mLoreDLPresenter.loredownFile(bean);
                     }
                 });
 
