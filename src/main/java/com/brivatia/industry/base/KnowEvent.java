@@ -1,20 +1,20 @@
 package com.brivatia.industry.base;
 
 /**
- * 知识搜索事件：position 为分类位置，search 为搜索内容
+ * 知识搜索事件：category 为分类 id，search 为搜索内容
  */
 public class KnowEvent {
 
-    private int position;
+    private int category;
     private String search;
 
-    public KnowEvent(String search, int position) {
+    public KnowEvent(String search, int category) {
         this.search = search;
-        this.position = position;
+        this.category = category;
     }
 
-    public int getPosition() {
-        return position;
+    public int getCategory() {
+        return category;
     }
 
     public String getSearch() {

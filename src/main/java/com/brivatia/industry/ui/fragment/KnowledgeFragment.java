@@ -62,7 +62,7 @@ public class KnowledgeFragment extends BaseFragment implements KnowledgeView, On
 
     KnowledgePresenter mPresenter;
     int index;
-    int pos;
+    int searchCategory;
 
     public void setIndex(int index) {
         this.index = index;
@@ -203,18 +203,18 @@ public class KnowledgeFragment extends BaseFragment implements KnowledgeView, On
     @Subscribe
     public void getKnowMsg(KnowEvent event) {
         sdata = event.getSearch();
-        pos = event.getPosition();
+        searchCategory = event.getCategory();
         // Every instance receives every KnowEvent, so only the tab whose index matches the event
-        // position reloads. sdata is still stored on every instance, and a later load-more on
+        // category reloads. sdata is still stored on every instance, and a later load-more on
         // another tab will send that search text.
-        if (index == pos) {
+        if (index == searchCategory) {
             // A matching tab that is not visible keeps its rows and only stores sdata, so the
             // search takes effect on its next load-more.
             if (isFragmentVisible()) {
                 mDatas.clear();
                 mKnowAdapter.notifyDataSetChanged();
                 page = 0;
-                mPresenter.getKnowledge(page, size, pos, sdata);
+                mPresenter.getKnowledge(page, size, searchCategory, sdata);
             }
         }
     }
