@@ -124,6 +124,6 @@ public class CollectionUtils {
     }
 
     public interface OnCheckListener {
-        void onSuccess(boolean isBind);
+        void onSuccess(boolean isCollect);
     }
 }

@@ -20,13 +20,13 @@ public class MainHttpUtils {
   /**
    * 举报
    */
-  public static void report(String name, int fransId, int type, final OnHttpListener onListListener2) {
+  public static void report(String reason, int contentId, int type, final OnHttpListener onHttpListener) {
     RequestParams params = new RequestParams();
     params.addHeader("token", SPUtils.getInstance("share_data").getString("token", ""));
     params.addHeader("platform", "Android");
     JSONObject postObject = new JSONObject();
-    postObject.put("reason", name);
-    postObject.put("contentId", fransId);
+    postObject.put("reason", reason);
+    postObject.put("contentId", contentId);
     postObject.put("type", type);
     params.applicationJson(postObject);
 
@@ -49,7 +49,7 @@ public class MainHttpUtils {
           Log.e("返回", "response=" + content);
           DataResponse messageResponse = new Gson().fromJson(content, DataResponse.class);
           if (messageResponse.code == 200) {
-            onListListener2.onSuccess(content);
+            onHttpListener.onSuccess(content);
           }
         } catch (Exception e) {
           Log.e("返回", "Exception=" + e.toString());
