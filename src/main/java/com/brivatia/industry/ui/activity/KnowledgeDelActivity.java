@@ -407,7 +407,7 @@ public class KnowledgeDelActivity extends BaseActivity implements KnowledgeDelVi
                     "</script>", "text/html", "UTF-8", null);
         }else{
             video.setVisibility(View.VISIBLE);
-            video.setUp(knowledgeDelBean.data.getDescribe(),"",0);
+            video.setUp(knowledgeDelBean.data.getDescribe(),"",JzvdStd.SCREEN_NORMAL);
         }
         mPresenter.getComment(kId, page, size);
     }
