@@ -153,11 +153,11 @@ public class ActiveDelActivity extends BaseActivity implements ActivityView,IDow
                 if(mDialog!=null && !mDialog.isShowing()){
                     mDialog.show();
                 }
-                TextView tv_cancle=(TextView)view.findViewById(R.id.tv_cancle);
-                LinearLayout share_wechat=(LinearLayout)view.findViewById(R.id.share_wechat);
-                LinearLayout share_wechat_circle=(LinearLayout)view.findViewById(R.id.share_wechat_circle);
-                LinearLayout share_qq=(LinearLayout)view.findViewById(R.id.share_qq);
-                LinearLayout share_zone=(LinearLayout)view.findViewById(R.id.share_zone);
+                TextView tv_cancle=view.findViewById(R.id.tv_cancle);
+                LinearLayout share_wechat=view.findViewById(R.id.share_wechat);
+                LinearLayout share_wechat_circle=view.findViewById(R.id.share_wechat_circle);
+                LinearLayout share_qq=view.findViewById(R.id.share_qq);
+                LinearLayout share_zone=view.findViewById(R.id.share_zone);
                 tv_cancle.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -399,11 +399,11 @@ public class ActiveDelActivity extends BaseActivity implements ActivityView,IDow
         }else {
             View toplayoutt= LayoutInflater.from(ActiveDelActivity.this).inflate(R.layout.charge_layout,null);
             Dialog mDialog= DialogUtil.getDialog(ActiveDelActivity.this,toplayoutt,null);
-            ImageView head=(ImageView)toplayoutt.findViewById(R.id.head);
-            ImageView close=(ImageView)toplayoutt.findViewById(R.id.close);
-            TextView name=(TextView)toplayoutt.findViewById(R.id.name);
-            TextView charge=(TextView)toplayoutt.findViewById(R.id.charge);
-            TextView point=(TextView)toplayoutt.findViewById(R.id.point);
+            ImageView head=toplayoutt.findViewById(R.id.head);
+            ImageView close=toplayoutt.findViewById(R.id.close);
+            TextView name=toplayoutt.findViewById(R.id.name);
+            TextView charge=toplayoutt.findViewById(R.id.charge);
+            TextView point=toplayoutt.findViewById(R.id.point);
             Glide.with(BaseApplication.getContext()).load(SPUtils.getInstance().getString("head")).into(head);
             name.setText(SPUtils.getInstance().getString("name"));
             point.setText("需要"+activeDelBean.data.getIntegral()+"积分");

@@ -336,11 +336,11 @@ public class ActiveDelActivityNew extends BaseActivity implements ActivityView, 
             mDialog.show();
         }
 
-        TextView txtCancle = (TextView) contentView.findViewById(R.id.tv_cancle);
-        LinearLayout layWechat = (LinearLayout) contentView.findViewById(R.id.share_wechat);
-        LinearLayout layWechatMoments = (LinearLayout) contentView.findViewById(R.id.share_wechat_circle);
-        LinearLayout layQQ = (LinearLayout) contentView.findViewById(R.id.share_qq);
-        LinearLayout layQzone = (LinearLayout) contentView.findViewById(R.id.share_zone);
+        TextView txtCancle = contentView.findViewById(R.id.tv_cancle);
+        LinearLayout layWechat = contentView.findViewById(R.id.share_wechat);
+        LinearLayout layWechatMoments = contentView.findViewById(R.id.share_wechat_circle);
+        LinearLayout layQQ = contentView.findViewById(R.id.share_qq);
+        LinearLayout layQzone = contentView.findViewById(R.id.share_zone);
 
         txtCancle.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -444,7 +444,7 @@ public class ActiveDelActivityNew extends BaseActivity implements ActivityView, 
         });
         mViewHolders = new AbsMainViewHolder[PAGE_COUNT];
 
-        mIndicator = (MagicIndicator) findViewById(R.id.indicator);
+        mIndicator = findViewById(R.id.indicator);
         final String[] mTitle = new String[]{"活动介绍", "录播","照片","留言"};
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
@@ -586,11 +586,11 @@ public class ActiveDelActivityNew extends BaseActivity implements ActivityView, 
                     R.layout.charge_layout, null);
             Dialog mDialog = DialogUtil.getDialog(this, contentView, null);
 
-            ImageView head = (ImageView)contentView.findViewById(R.id.head);
-            ImageView close = (ImageView)contentView.findViewById(R.id.close);
-            TextView name = (TextView)contentView.findViewById(R.id.name);
-            TextView charge = (TextView)contentView.findViewById(R.id.charge);
-            TextView point = (TextView)contentView.findViewById(R.id.point);
+            ImageView head = contentView.findViewById(R.id.head);
+            ImageView close = contentView.findViewById(R.id.close);
+            TextView name = contentView.findViewById(R.id.name);
+            TextView charge = contentView.findViewById(R.id.charge);
+            TextView point = contentView.findViewById(R.id.point);
             Glide.with(BaseApplication.getContext()).load(SPUtils.getInstance().getString("head")).into(head);
             name.setText(SPUtils.getInstance().getString("name"));
             point.setText("需要"+activeDelBean.data.getIntegral()+"积分");
