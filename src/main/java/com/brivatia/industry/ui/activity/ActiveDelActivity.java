@@ -83,8 +83,8 @@ public class ActiveDelActivity extends BaseActivity implements ActivityView,IDow
     String token,uimg,ttitle,money;//分享图片、标题
     public boolean isRecyclerScroll;
     Intent mIntent;
-    LoreDLPresenter mPresenter1;
-    Boolean isStop;//报名是否开放
+    LoreDLPresenter mLoreDLPresenter;
+    Boolean isSignupOpen;//报名是否开放
     TextView download;
     private int mToPosition;
     ActiveDelBean activeDelBean;
@@ -103,7 +103,7 @@ public class ActiveDelActivity extends BaseActivity implements ActivityView,IDow
          * 下载
          */
         mLoadPresenter = new UpLoadPresenter(this);
-        mPresenter1 = new LoreDLPresenter(this,this);
+        mLoreDLPresenter = new LoreDLPresenter(this,this);
     }
 
     @Override
@@ -153,11 +153,11 @@ public class ActiveDelActivity extends BaseActivity implements ActivityView,IDow
                 if(mDialog!=null && !mDialog.isShowing()){
                     mDialog.show();
                 }
-                TextView tv_cancle=(TextView)view.findViewById(R.id.tv_cancle);
-                LinearLayout share_wechat=(LinearLayout)view.findViewById(R.id.share_wechat);
-                LinearLayout share_wechat_circle=(LinearLayout)view.findViewById(R.id.share_wechat_circle);
-                LinearLayout share_qq=(LinearLayout)view.findViewById(R.id.share_qq);
-                LinearLayout share_zone=(LinearLayout)view.findViewById(R.id.share_zone);
+                TextView tv_cancle=view.findViewById(R.id.tv_cancle);
+                LinearLayout share_wechat=view.findViewById(R.id.share_wechat);
+                LinearLayout share_wechat_circle=view.findViewById(R.id.share_wechat_circle);
+                LinearLayout share_qq=view.findViewById(R.id.share_qq);
+                LinearLayout share_zone=view.findViewById(R.id.share_zone);
                 tv_cancle.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -233,7 +233,7 @@ public class ActiveDelActivity extends BaseActivity implements ActivityView,IDow
             case R.id.share:
                 break;
             case R.id.signup:
-                if (Boolean.TRUE.equals(isStop)){
+                if (Boolean.TRUE.equals(isSignupOpen)){
                     //报名
                     mIntent =new Intent(this,ActiveJoinActivity.class);
                     mIntent.putExtra("aId",aId);
@@ -282,8 +282,8 @@ public class ActiveDelActivity extends BaseActivity implements ActivityView,IDow
 
         //报名状态
         money=activeDelBean.data.getMoney();
-        isStop=activeDelBean.data.isStatus();
-        if (!isStop){
+        isSignupOpen=activeDelBean.data.isStatus();
+        if (!isSignupOpen){
             signup.setBackgroundColor(getResources().getColor(R.color.gray));
             signup.setText("报名已截止");
         }
@@ -382,7 +382,7 @@ public class ActiveDelActivity extends BaseActivity implements ActivityView,IDow
                 DownloadBean downloadBean =new DownloadBean();
                 downloadBean.setId(activeDelBean.data.getId());
                 downloadBean.setPoints(activeDelBean.data.getIntegral());
-                mPresenter1.loredownFile(downloadBean);
+                mLoreDLPresenter.loredownFile(downloadBean);
             }
         });
     }
@@ -399,11 +399,11 @@ public class ActiveDelActivity extends BaseActivity implements ActivityView,IDow
         }else {
             View toplayoutt= LayoutInflater.from(ActiveDelActivity.this).inflate(R.layout.charge_layout,null);
             Dialog mDialog= DialogUtil.getDialog(ActiveDelActivity.this,toplayoutt,null);
-            ImageView head=(ImageView)toplayoutt.findViewById(R.id.head);
-            ImageView close=(ImageView)toplayoutt.findViewById(R.id.close);
-            TextView name=(TextView)toplayoutt.findViewById(R.id.name);
-            TextView charge=(TextView)toplayoutt.findViewById(R.id.charge);
-            TextView point=(TextView)toplayoutt.findViewById(R.id.point);
+            ImageView head=toplayoutt.findViewById(R.id.head);
+            ImageView close=toplayoutt.findViewById(R.id.close);
+            TextView name=toplayoutt.findViewById(R.id.name);
+            TextView charge=toplayoutt.findViewById(R.id.charge);
+            TextView point=toplayoutt.findViewById(R.id.point);
             Glide.with(BaseApplication.getContext()).load(SPUtils.getInstance().getString("head")).into(head);
             name.setText(SPUtils.getInstance().getString("name"));
             point.setText("需要"+activeDelBean.data.getIntegral()+"积分");

@@ -105,14 +105,14 @@ public class ActiveDelActivityNew extends BaseActivity implements ActivityView, 
     String uimg;
     Intent mIntent;
     private boolean mPaused;
-    Boolean isStop;
+    Boolean isSignupOpen;
     ActivityPresenter mPresenter;
     PosterViewHolder posterViewHolder;
     UpLoadPresenter mLoadPresenter;
     ActiveDelBean activeDelBean;
     String token;
     String ttitle;
-    LoreDLPresenter mPresenter1;
+    LoreDLPresenter mLoreDLPresenter;
     TextView download;
     List<ActiveDelDataBean> list;
     int aId;
@@ -174,7 +174,7 @@ public class ActiveDelActivityNew extends BaseActivity implements ActivityView, 
         mPresenter = new ActivityPresenter(this, this);
         mPresenter.getActivityDel(aId);
         mLoadPresenter = new UpLoadPresenter(this);
-        mPresenter1 = new LoreDLPresenter(this,this);
+        mLoreDLPresenter = new LoreDLPresenter(this,this);
     }
 
     @Override
@@ -317,7 +317,7 @@ public class ActiveDelActivityNew extends BaseActivity implements ActivityView, 
                 onShareSelected();
                 break;
             case R.id.signup:
-                if (Boolean.TRUE.equals(isStop)){
+                if (Boolean.TRUE.equals(isSignupOpen)){
                     mIntent = new Intent(this,ActiveJoinActivity.class);
                     mIntent.putExtra("aId",aId);
                     mIntent.putExtra("fee",money);
@@ -336,11 +336,11 @@ public class ActiveDelActivityNew extends BaseActivity implements ActivityView, 
             mDialog.show();
         }
 
-        TextView txtCancle = (TextView) contentView.findViewById(R.id.tv_cancle);
-        LinearLayout layWechat = (LinearLayout) contentView.findViewById(R.id.share_wechat);
-        LinearLayout layWechatMoments = (LinearLayout) contentView.findViewById(R.id.share_wechat_circle);
-        LinearLayout layQQ = (LinearLayout) contentView.findViewById(R.id.share_qq);
-        LinearLayout layQzone = (LinearLayout) contentView.findViewById(R.id.share_zone);
+        TextView txtCancle = contentView.findViewById(R.id.tv_cancle);
+        LinearLayout layWechat = contentView.findViewById(R.id.share_wechat);
+        LinearLayout layWechatMoments = contentView.findViewById(R.id.share_wechat_circle);
+        LinearLayout layQQ = contentView.findViewById(R.id.share_qq);
+        LinearLayout layQzone = contentView.findViewById(R.id.share_zone);
 
         txtCancle.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -409,8 +409,8 @@ public class ActiveDelActivityNew extends BaseActivity implements ActivityView, 
         bean3.setImages(activeDelBean.data.getImages());
         list.add(bean3);
         money = activeDelBean.data.getMoney();
-        isStop = activeDelBean.data.isStatus();
-        if (isStop==false){
+        isSignupOpen = activeDelBean.data.isStatus();
+        if (isSignupOpen==false){
             signup.setBackgroundColor(getResources().getColor(R.color.gray));
             signup.setText("报名已截止");
         }
@@ -444,7 +444,7 @@ public class ActiveDelActivityNew extends BaseActivity implements ActivityView, 
         });
         mViewHolders = new AbsMainViewHolder[PAGE_COUNT];
 
-        mIndicator = (MagicIndicator) findViewById(R.id.indicator);
+        mIndicator = findViewById(R.id.indicator);
         final String[] mTitle = new String[]{"活动介绍", "录播","照片","留言"};
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
@@ -563,7 +563,7 @@ public class ActiveDelActivityNew extends BaseActivity implements ActivityView, 
                         DownloadBean bean = new DownloadBean();
                         bean.setId(activeDelBean.data.getId());
                         bean.setPoints(activeDelBean.data.getIntegral());
-                        mPresenter1.loredownFile(bean);
+                        mLoreDLPresenter.loredownFile(bean);
                     }
                 });
 
@@ -586,11 +586,11 @@ public class ActiveDelActivityNew extends BaseActivity implements ActivityView, 
                     R.layout.charge_layout, null);
             Dialog mDialog = DialogUtil.getDialog(this, contentView, null);
 
-            ImageView head = (ImageView)contentView.findViewById(R.id.head);
-            ImageView close = (ImageView)contentView.findViewById(R.id.close);
-            TextView name = (TextView)contentView.findViewById(R.id.name);
-            TextView charge = (TextView)contentView.findViewById(R.id.charge);
-            TextView point = (TextView)contentView.findViewById(R.id.point);
+            ImageView head = contentView.findViewById(R.id.head);
+            ImageView close = contentView.findViewById(R.id.close);
+            TextView name = contentView.findViewById(R.id.name);
+            TextView charge = contentView.findViewById(R.id.charge);
+            TextView point = contentView.findViewById(R.id.point);
             Glide.with(BaseApplication.getContext()).load(SPUtils.getInstance().getString("head")).into(head);
             name.setText(SPUtils.getInstance().getString("name"));
             point.setText("需要"+activeDelBean.data.getIntegral()+"积分");
