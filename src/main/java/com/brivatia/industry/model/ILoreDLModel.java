@@ -12,9 +12,9 @@ import com.brivatia.industry.bean.LoreDelBean;
  */
 public interface ILoreDLModel {
     /**
-     * keyw is the search keyword; filetype and typeid narrow the listing.
+     * keyword is the search keyword; page and pageSize select the page.
      */
-    void getLores(OnBaseCallback<LoreDLBean> onBaseCallback, int sort, String keyw, int filetype, int typeid);
+    void getLores(OnBaseCallback<LoreDLBean> onBaseCallback, int sort, String keyword, int page, int pageSize);
 
     void getLoreDel(OnBaseCallback<LoreDelBean> onBaseCallback, int id);
 

@@ -12,9 +12,9 @@ public interface IUpFileModel {
     /**
      * Uploads all parts in one request; the result lists one string per file.
      */
-    void Uploadfile(OnBaseCallback<FileBean> onBaseCallback, MultipartBody.Part[] ass);
+    void Uploadfile(OnBaseCallback<FileBean> onBaseCallback, MultipartBody.Part[] parts);
     /**
      * The result is reported as a plain string, not a response bean.
      */
-    void DowloadFile(OnBaseCallback<String> onBaseCallback, String path, String path1);
+    void DowloadFile(OnBaseCallback<String> onBaseCallback, String url, String name);
 }

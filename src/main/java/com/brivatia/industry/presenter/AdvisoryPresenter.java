@@ -28,10 +28,10 @@ public class AdvisoryPresenter {
     }
 
     /**
-     * The text argument sits between page and size here, matching the model signature; all three
+     * The keyword sits between category and page here, matching the model signature; all three
      * success types reach the view through OnASuccess.
      */
-    public void getAdvisory(int page, String text, int size, int type) {
+    public void getAdvisory(int category, String keyword, int page, int size) {
         mAdvisModel.getAdvisory(new OnBaseCallback<AdvisBean>() {
             @Override
             public void onSuccess(AdvisBean advisBean) {
@@ -42,7 +42,7 @@ public class AdvisoryPresenter {
             public void onFailed(String error) {
                 mAdvisoryView.OnAFailed(error);
             }
-        }, page, text, size, type);
+        }, category, keyword, page, size);
     }
 
     public void getAdvisDel(int id) {
@@ -61,10 +61,10 @@ public class AdvisoryPresenter {
 
     /**
      * The model takes a ConsultationBean, so the two values are packed here; note the bean's
-     * constructor takes username before oid, the reverse of this method.
+     * constructor takes the comment before the id, the reverse of this method.
      */
-    public void addConsultation(int oid, String username) {
-        ConsultationBean bean = new ConsultationBean(username, oid);
+    public void addConsultation(int id, String comment) {
+        ConsultationBean bean = new ConsultationBean(comment, id);
         mAdvisModel.addConsultation(new OnBaseCallback<addConsultationBean>() {
             @Override
             public void onSuccess(addConsultationBean addConsultationBean) {

@@ -70,7 +70,7 @@ public class LoreDLPresenter {
     public void addCheckNum(IdBean bean) {
         mLoreDLModel.addCheckNum(new OnBaseCallback<DataResponse>() {
             @Override
-            public void onSuccess(DataResponse loginBean) {
+            public void onSuccess(DataResponse response) {
 
             }
 
@@ -88,8 +88,8 @@ public class LoreDLPresenter {
     public void loreDownload(DownloadBean bean) {
         mLoreDLModel.loreDownload(new OnBaseCallback<DataResponse>() {
             @Override
-            public void onSuccess(DataResponse loginBean) {
-                mLoreDLView.OnLoadS(loginBean);
+            public void onSuccess(DataResponse response) {
+                mLoreDLView.OnLoadS(response);
             }
 
             @Override
@@ -102,8 +102,8 @@ public class LoreDLPresenter {
     public void loredownFile(DownloadBean bean){
         mLoreDLModel.loredownFile(new OnBaseCallback<DataResponse>() {
             @Override
-            public void onSuccess(DataResponse loginBean) {
-                mLoreDLView.OnLoadS(loginBean);
+            public void onSuccess(DataResponse response) {
+                mLoreDLView.OnLoadS(response);
             }
 
             @Override

@@ -98,7 +98,7 @@ public class UpLoadPresenter {
     /**
      * On success the view gets the downloaded file path as a string.
      */
-    public void downLoad(String url, String path) {
+    public void downLoad(String url, String name) {
         mFileModel.DowloadFile(new OnBaseCallback<String>() {
             @Override
             public void onSuccess(String filePath) {
@@ -109,6 +109,6 @@ public class UpLoadPresenter {
             public void onFailed(String msg) {
                 mLoadView.OnDFailed(msg);
             }
-        }, url, path);
+        }, url, name);
     }
 }

@@ -18,7 +18,7 @@ import io.reactivex.disposables.Disposable;
 public class AdvisoryModel implements IAdvisModel {
 
     @Override
-    public void getAdvisory(final OnBaseCallback<AdvisBean> callback, int page, String keywords, int pageSize, int categoryId) {
+    public void getAdvisory(final OnBaseCallback<AdvisBean> callback, int categoryId, String keyword, int page, int pageSize) {
         ApiRequest.getAdvisory(new Observer<AdvisBean>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -45,7 +45,7 @@ public class AdvisoryModel implements IAdvisModel {
             public void onComplete() {
 
             }
-        }, page, keywords, pageSize, categoryId);
+        }, categoryId, keyword, page, pageSize);
     }
 
     @Override
