@@ -73,8 +73,8 @@ public class SearchUtils {
                 });
     }
 
-    public static void getActionList(Context context, String title, int start, int count, OnListListener listener) {
-        HttpUtils.get("activity/getListIEActivity?page=" + start + "&size=" + count + "&keyword=" + title,
+    public static void getActionList(Context context, String keyword, int page, int count, OnListListener listener) {
+        HttpUtils.get("activity/getListIEActivity?page=" + page + "&size=" + count + "&keyword=" + keyword,
                 new JSONObject(), new HttpUtils.OnHttpListener() {
                     @Override
                     public void onSuccess(int code, Object data, String msg) {
@@ -134,8 +134,8 @@ public class SearchUtils {
                 });
     }
 
-    public static void getShop(Context context, String keyword, int category, int currentPage, OnListListener listener) {
-        HttpUtils.get("shop/getGoodsList?name=" + keyword + "&sortNum=" + category + "&type=" + currentPage + "&page=0&size=100",
+    public static void getShop(Context context, String keyword, int sortNum, int type, OnListListener listener) {
+        HttpUtils.get("shop/getGoodsList?name=" + keyword + "&sortNum=" + sortNum + "&type=" + type + "&page=0&size=100",
                 new JSONObject(), new HttpUtils.OnHttpListener() {
                     @Override
                     public void onSuccess(int code, Object data, String msg) {
