@@ -69,9 +69,9 @@ public class HomeSearchHolder1 extends AbsMainViewHolder  implements View.OnClic
     public void init() {
         // The views are looked up again by id here, so these fields hold values even if the
         // ButterKnife binding never ran.
-        recyclerView = (RecyclerView) findViewById(R.id.rv);
-        srf = (SmartRefreshLayout) findViewById(R.id.srf);
-        nocontent = (ImageView) findViewById(R.id.nocontent);
+        recyclerView = findViewById(R.id.rv);
+        srf = findViewById(R.id.srf);
+        nocontent = findViewById(R.id.nocontent);
         srf.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {

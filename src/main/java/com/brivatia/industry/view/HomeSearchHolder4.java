@@ -177,7 +177,7 @@ public class HomeSearchHolder4 extends AbsMainViewHolder implements View.OnClick
 
 		@Override
 		protected void convert(BaseViewHolder helper, AdvisBean.DataBean item) {
-			ImgLoader.displayAvatar(mContext, item.getNameUrl(), (ImageView) helper.getView(R.id.head));
+			ImgLoader.displayAvatar(mContext, item.getNameUrl(), helper.getView(R.id.head));
 			// The url field holds comma-separated image addresses; only the first three are shown,
 			// in img1 to img3, and blank entries are skipped.
 			if (!StringUtils.isEmpty(item.getUrl())) {
@@ -185,19 +185,19 @@ public class HomeSearchHolder4 extends AbsMainViewHolder implements View.OnClick
 				for (int i = 0; i < split.length; i++) {
 					if (i == 0) {
 						if (!StringUtils.isEmpty(split[i])) {
-							ImgLoader.displayError(mContext, split[i], (ImageView) helper.getView(R.id.img1));
+							ImgLoader.displayError(mContext, split[i], helper.getView(R.id.img1));
 							helper.getView(R.id.img1).setVisibility(View.VISIBLE);
 						}
 					}
 					if (i == 1) {
 						if (!StringUtils.isEmpty(split[i])) {
-							ImgLoader.displayError(mContext, split[i], (ImageView) helper.getView(R.id.img2));
+							ImgLoader.displayError(mContext, split[i], helper.getView(R.id.img2));
 							helper.getView(R.id.img2).setVisibility(View.VISIBLE);
 						}
 					}
 					if (i == 2) {
 						if (!StringUtils.isEmpty(split[i])) {
-							ImgLoader.displayError(mContext, split[i], (ImageView) helper.getView(R.id.img3));
+							ImgLoader.displayError(mContext, split[i], helper.getView(R.id.img3));
 							helper.getView(R.id.img3).setVisibility(View.VISIBLE);
 						}
 					}

@@ -72,12 +72,12 @@ public class HomeSearchHolder6 extends AbsMainViewHolder implements View.OnClick
     @Override
     public void init() {
         findViewById(R.id.titleLayout).setVisibility(View.GONE);
-        rv = (RecyclerView) findViewById(R.id.rv);
-        com_across = (ImageView) findViewById(R.id.com_across);
-        nocontent = (ImageView) findViewById(R.id.nocontent);
-        rb2 = (ImageView) findViewById(R.id.rb2);
-        rb3 = (ImageView) findViewById(R.id.rb3);
-        rb4 = (ImageView) findViewById(R.id.rb4);
+        rv = findViewById(R.id.rv);
+        com_across = findViewById(R.id.com_across);
+        nocontent = findViewById(R.id.nocontent);
+        rb2 = findViewById(R.id.rb2);
+        rb3 = findViewById(R.id.rb3);
+        rb4 = findViewById(R.id.rb4);
         com_across.setOnClickListener(this);
         rb2.setOnClickListener(this);
         rb3.setOnClickListener(this);

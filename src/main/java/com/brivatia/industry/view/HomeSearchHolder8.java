@@ -59,9 +59,9 @@ public class HomeSearchHolder8 extends AbsMainViewHolder implements View.OnClick
 
     @Override
     public void init() {
-        recyclerView = (RecyclerView) findViewById(R.id.rv);
-        srf = (SmartRefreshLayout) findViewById(R.id.srf);
-        nocontent = (ImageView) findViewById(R.id.nocontent);
+        recyclerView = findViewById(R.id.rv);
+        srf = findViewById(R.id.srf);
+        nocontent = findViewById(R.id.nocontent);
         srf.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {

@@ -307,7 +307,7 @@ public class CommenDelActivity1 extends BaseActivity implements SwipeRefreshLayo
         @Override
         protected void convert(BaseViewHolder helper, final FindReviewBean.DataBean.ReplyVOListBean item) {
 
-            ImgLoader.displayAvatar(mContext, item.getNameUrl(), (ImageView) helper.getView(R.id.iv_Head));
+            ImgLoader.displayAvatar(mContext, item.getNameUrl(), helper.getView(R.id.iv_Head));
             helper.setText(R.id.tv_name, item.getUserName());
             helper.setText(R.id.tv_content, item.getContent());
             helper.setText(R.id.tv_createTime, item.getCreateTime() + "");

@@ -154,7 +154,7 @@ public class ExpertDataBaseActivity extends BaseActivity implements OnRefreshLis
 
         @Override
         protected void convert(BaseViewHolder helper, ExpertDataBean.DataBean item) {
-            ImgLoader.displayAvatar(mContext, item.getImg(), (ImageView) helper.getView(R.id.img));
+            ImgLoader.displayAvatar(mContext, item.getImg(), helper.getView(R.id.img));
             helper.setText(R.id.name, item.getName());
             helper.setText(R.id.title, item.getTitle());
         }

@@ -97,7 +97,7 @@ public class MyquestionActivity extends BaseActivity implements IPInfoView, OnLo
 
         @Override
         protected void convert(BaseViewHolder helper, AdvisBean.DataBean item) {
-            ImgLoader.displayAvatar(MyquestionActivity.this, item.getNameUrl(), (ImageView) helper.getView(R.id.head));
+            ImgLoader.displayAvatar(MyquestionActivity.this, item.getNameUrl(), helper.getView(R.id.head));
             // Url holds up to three comma-separated image addresses. An empty part is skipped, and
             // any part after the third is ignored.
             if (!StringUtils.isEmpty(item.getUrl())) {
@@ -106,15 +106,15 @@ public class MyquestionActivity extends BaseActivity implements IPInfoView, OnLo
                 String[] imageList = item.getUrl().split(",");
                 for (int i = 0; i < imageList.length; i++) {
                     if (i == 0 && !StringUtils.isEmpty(imageList[i])) {
-                        ImgLoader.displayError(MyquestionActivity.this, imageList[i], (ImageView) helper.getView(R.id.img1));
+                        ImgLoader.displayError(MyquestionActivity.this, imageList[i], helper.getView(R.id.img1));
                         helper.getView(R.id.img1).setVisibility(View.VISIBLE);
                     }
                     if (i == 1 && !StringUtils.isEmpty(imageList[i])) {
-                        ImgLoader.displayError(MyquestionActivity.this, imageList[i], (ImageView) helper.getView(R.id.img2));
+                        ImgLoader.displayError(MyquestionActivity.this, imageList[i], helper.getView(R.id.img2));
                         helper.getView(R.id.img2).setVisibility(View.VISIBLE);
                     }
                     if (i == 2 && !StringUtils.isEmpty(imageList[i])) {
-                        ImgLoader.displayError(MyquestionActivity.this, imageList[i], (ImageView) helper.getView(R.id.img3));
+                        ImgLoader.displayError(MyquestionActivity.this, imageList[i], helper.getView(R.id.img3));
                         helper.getView(R.id.img3).setVisibility(View.VISIBLE);
                     }
                 }
@@ -146,7 +146,7 @@ public class MyquestionActivity extends BaseActivity implements IPInfoView, OnLo
             } else if (!StringUtils.isEmpty(item.getVideo())) {
                 helper.getView(R.id.imageLayout).setVisibility(View.GONE);
                 helper.getView(R.id.video_layout).setVisibility(View.VISIBLE);
-                ImgLoader.displayError(mContext, item.getVideo(), (ImageView) helper.getView(R.id.video));
+                ImgLoader.displayError(mContext, item.getVideo(), helper.getView(R.id.video));
             } else {
                 helper.getView(R.id.imageLayout).setVisibility(View.GONE);
                 helper.getView(R.id.video_layout).setVisibility(View.GONE);

@@ -134,7 +134,7 @@ public class QuestionActivity extends BaseActivity implements IAdvisoryView, OnR
 
         @Override
         protected void convert(BaseViewHolder helper, AdvisBean.DataBean item) {
-            ImgLoader.displayAvatar(QuestionActivity.this,item.getNameUrl(),(ImageView) helper.getView(R.id.head));
+            ImgLoader.displayAvatar(QuestionActivity.this,item.getNameUrl(),helper.getView(R.id.head));
             if(!StringUtils.isEmpty(item.getUrl())){
                 helper.getView(R.id.imageLayout).setVisibility(View.VISIBLE);
                 helper.getView(R.id.video_layout).setVisibility(View.GONE);
@@ -144,20 +144,20 @@ public class QuestionActivity extends BaseActivity implements IAdvisoryView, OnR
                 for(int i=0;i<imgUrls.length;i++){
                     if(i==0){
                         if(!StringUtils.isEmpty(imgUrls[i])){
-                            ImgLoader.displayError(QuestionActivity.this,imgUrls[i],(ImageView) helper.getView(R.id.img1));
+                            ImgLoader.displayError(QuestionActivity.this,imgUrls[i],helper.getView(R.id.img1));
                             helper.getView(R.id.img1).setVisibility(View.VISIBLE);
                         }
                     }
                     if(i==1){
                         if(!StringUtils.isEmpty(imgUrls[i])) {
                             helper.getView(R.id.img2).setVisibility(View.VISIBLE);
-                            ImgLoader.displayError(QuestionActivity.this, imgUrls[i], (ImageView) helper.getView(R.id.img2));
+                            ImgLoader.displayError(QuestionActivity.this, imgUrls[i], helper.getView(R.id.img2));
                         }
                     }
                     if(i==2){
                         if(!StringUtils.isEmpty(imgUrls[i])) {
                             helper.getView(R.id.img3).setVisibility(View.VISIBLE);
-                            ImgLoader.displayError(QuestionActivity.this, imgUrls[i], (ImageView) helper.getView(R.id.img3));
+                            ImgLoader.displayError(QuestionActivity.this, imgUrls[i], helper.getView(R.id.img3));
                         }
                     }
                 }
@@ -188,7 +188,7 @@ public class QuestionActivity extends BaseActivity implements IAdvisoryView, OnR
             }else if(!StringUtils.isEmpty(item.getVideo())){
                 helper.getView(R.id.imageLayout).setVisibility(View.GONE);
                 helper.getView(R.id.video_layout).setVisibility(View.VISIBLE);
-                ImgLoader.displayError(QuestionActivity.this,item.getVideo(),(ImageView) helper.getView(R.id.video));
+                ImgLoader.displayError(QuestionActivity.this,item.getVideo(),helper.getView(R.id.video));
             }else{
                 helper.getView(R.id.imageLayout).setVisibility(View.GONE);
                 helper.getView(R.id.video_layout).setVisibility(View.GONE);

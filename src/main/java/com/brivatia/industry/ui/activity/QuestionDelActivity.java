@@ -453,7 +453,7 @@ public class QuestionDelActivity extends BaseActivity implements IAdvisoryView, 
                     use.setVisibility(View.GONE);
                 }
             }
-            ImgLoader.displayAvatar(QuestionDelActivity.this, item.getNameUrl(), (ImageView) helper.getView(R.id.head));
+            ImgLoader.displayAvatar(QuestionDelActivity.this, item.getNameUrl(), helper.getView(R.id.head));
             helper.setText(R.id.name, item.getName());
             helper.setText(R.id.date, item.getCreateTime());
             helper.setText(R.id.question, item.getComment());
