@@ -197,13 +197,13 @@ public class QuestionDelActivity extends BaseActivity implements IAdvisoryView, 
         if (mDialog != null && !mDialog.isShowing()) {
             mDialog.show();
         }
-        TextView view1 = view.findViewById(R.id.tv_cancle);
-        LinearLayout view2 = view.findViewById(R.id.share_wechat);
-        LinearLayout view3 = view.findViewById(R.id.share_wechat_circle);
-        LinearLayout view4 = view.findViewById(R.id.share_qq);
-        LinearLayout view5 = view.findViewById(R.id.share_zone);
+        TextView cancel = view.findViewById(R.id.tv_cancle);
+        LinearLayout wechat = view.findViewById(R.id.share_wechat);
+        LinearLayout wechatCircle = view.findViewById(R.id.share_wechat_circle);
+        LinearLayout qq = view.findViewById(R.id.share_qq);
+        LinearLayout qzone = view.findViewById(R.id.share_zone);
 
-        view1.setOnClickListener(new View.OnClickListener() {
+        cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mDialog.dismiss();
@@ -211,21 +211,21 @@ public class QuestionDelActivity extends BaseActivity implements IAdvisoryView, 
         });
         // The WeChat targets share a web link titled with the question description. The QQ targets
         // use ShareUtil with a fixed title instead.
-        view2.setOnClickListener(new View.OnClickListener() {
+        wechat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 share(SHARE_MEDIA.WEIXIN, String.valueOf(id), advisDelBean.data.getDescribes(), "各种企业实际改善难点及职业成长疑难互动交流解答");
                 mDialog.dismiss();
             }
         });
-        view3.setOnClickListener(new View.OnClickListener() {
+        wechatCircle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 share(SHARE_MEDIA.WEIXIN_CIRCLE, String.valueOf(id), advisDelBean.data.getDescribes(), "各种企业实际改善难点及职业成长疑难互动交流解答");
                 mDialog.dismiss();
             }
         });
-        view4.setOnClickListener(new View.OnClickListener() {
+        qq.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ShareUtil.share(QuestionDelActivity.this, SHARE_MEDIA.QQ, "I问E答", "各种企业实际改善难点及职业成长疑难互动交流解答");
@@ -233,7 +233,7 @@ public class QuestionDelActivity extends BaseActivity implements IAdvisoryView, 
 
             }
         });
-        view5.setOnClickListener(new View.OnClickListener() {
+        qzone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ShareUtil.share(QuestionDelActivity.this, SHARE_MEDIA.QZONE, "I问E答", "各种企业实际改善难点及职业成长疑难互动交流解答");
@@ -476,13 +476,13 @@ public class QuestionDelActivity extends BaseActivity implements IAdvisoryView, 
 
         @Override
         protected void convert(BaseViewHolder helper, AdvisDelBean.DataBean.UserCommentVoListBean.ReplyVOListBean item) {
-            SpannableStringBuilder widt = new SpannableStringBuilder(item.getName() + ":" + item.getContent());
+            SpannableStringBuilder reply = new SpannableStringBuilder(item.getName() + ":" + item.getContent());
             // Only the name and the colon after it are colored. For example, with name "ab" and
             // content "hi", the text is "ab:hi", and the span covers 0 to 3, which is "ab:".
             // SPAN_EXCLUSIVE_INCLUSIVE means text inserted at the span's end also takes the color.
-            widt.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.colorblue)), 0, item.getName().length() + 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+            reply.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.colorblue)), 0, item.getName().length() + 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
-            helper.setText(R.id.name, widt);
+            helper.setText(R.id.name, reply);
             helper.setText(R.id.date, item.getCreateTime());
         }
     }
