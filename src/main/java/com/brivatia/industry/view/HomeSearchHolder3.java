@@ -48,7 +48,7 @@ public class HomeSearchHolder3 extends AbsMainViewHolder implements View.OnClick
 	private boolean mPaused;
 	int page = 0;
 	int size = 10;
-	VAdapter mKnowAdapter;
+	VAdapter mVAdapter;
 	/**
 	 * Starts empty and is handed to the adapter; a fresh load later replaces this reference with
 	 * the parsed list.
@@ -97,22 +97,22 @@ public class HomeSearchHolder3 extends AbsMainViewHolder implements View.OnClick
 
 		LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
 		recyclerView.setLayoutManager(linearLayoutManager);
-		mKnowAdapter = new VAdapter(R.layout.video_item, mDatas);
-		mKnowAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+		mVAdapter = new VAdapter(R.layout.video_item, mDatas);
+		mVAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 			@Override
 			public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 				Intent toIndustry = new Intent(mContext, VideoStudyFreeActivity.class);
 				List<VideoBean.DataBean> dataBeans = new ArrayList<>();
 				// Only the tapped item is sent, as a one-element list, with its id passed
 				// separately.
-				dataBeans.add(mKnowAdapter.getItem(position));
+				dataBeans.add(mVAdapter.getItem(position));
 				toIndustry.putParcelableArrayListExtra("mDatas", (ArrayList<? extends Parcelable>) dataBeans);
-				toIndustry.putExtra("Id",mKnowAdapter.getItem(position).getId());
+				toIndustry.putExtra("Id",mVAdapter.getItem(position).getId());
 				mContext.startActivity(toIndustry);
 			}
 
 		});
-		recyclerView.setAdapter(mKnowAdapter);
+		recyclerView.setAdapter(mVAdapter);
 	}
 
 
@@ -159,11 +159,11 @@ public class HomeSearchHolder3 extends AbsMainViewHolder implements View.OnClick
 					} else {
 						// The adapter copies the items into its own list, so mDatas is a second list.
 						mDatas = dataBeans;
-						mKnowAdapter.replaceData(dataBeans);
+						mVAdapter.replaceData(dataBeans);
 					}
 				} else {
 					mDatas.addAll(dataBeans);
-					mKnowAdapter.addData(dataBeans);
+					mVAdapter.addData(dataBeans);
 				}
 			}
 

@@ -46,7 +46,7 @@ public class HomeSearchHolder4 extends AbsMainViewHolder implements View.OnClick
 	private boolean mPaused;
 	int page = 0;
 	int size = 10;
-	KnowAdapter mKnowAdapter;
+	QuestionAdapter mQuestionAdapter;
 	List<AdvisBean.DataBean> mDatas = new ArrayList<>();
 	String search;
 	public HomeSearchHolder4(Context context, ViewGroup parent,String search) {
@@ -91,8 +91,8 @@ public class HomeSearchHolder4 extends AbsMainViewHolder implements View.OnClick
 
 		LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
 		recyclerView.setLayoutManager(linearLayoutManager);
-		mKnowAdapter = new KnowAdapter(R.layout.question_item1, mDatas);
-		mKnowAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+		mQuestionAdapter = new QuestionAdapter(R.layout.question_item1, mDatas);
+		mQuestionAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 			@Override
 			public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 				Intent intent = new Intent(mContext, QuestionDelActivity.class);
@@ -103,7 +103,7 @@ public class HomeSearchHolder4 extends AbsMainViewHolder implements View.OnClick
 			}
 
 		});
-		recyclerView.setAdapter(mKnowAdapter);
+		recyclerView.setAdapter(mQuestionAdapter);
 	}
 
 	@Override
@@ -145,11 +145,11 @@ public class HomeSearchHolder4 extends AbsMainViewHolder implements View.OnClick
 					// After this the holder and adapter share one list, so in the append branch
 					// both addAll and addData act on the same items.
 					mDatas = dataBeans;
-					mKnowAdapter.replaceData(dataBeans);
+					mQuestionAdapter.replaceData(dataBeans);
 				}
 			} else {
 				mDatas.addAll(dataBeans);
-				mKnowAdapter.addData(dataBeans);
+				mQuestionAdapter.addData(dataBeans);
 			}
 		});
 	}
@@ -170,8 +170,8 @@ public class HomeSearchHolder4 extends AbsMainViewHolder implements View.OnClick
 		showData();
 	}
 
-	class KnowAdapter extends BaseQuickAdapter<AdvisBean.DataBean, BaseViewHolder> {
-		public KnowAdapter(int layoutResId, @Nullable List<AdvisBean.DataBean> data) {
+	class QuestionAdapter extends BaseQuickAdapter<AdvisBean.DataBean, BaseViewHolder> {
+		public QuestionAdapter(int layoutResId, @Nullable List<AdvisBean.DataBean> data) {
 			super(layoutResId, data);
 		}
 

@@ -127,9 +127,9 @@ public class HomeSearchHolder7 extends AbsMainViewHolder implements View.OnClick
     }
 
     /**
-     * ise is true for a refresh, which replaces the list, and false for load-more, which appends.
+     * isFresh is true for a refresh, which replaces the list, false for load-more, which appends.
      */
-    public void getList(boolean ise) {
+    public void getList(boolean isFresh) {
         SearchUtils.getLore(mContext, search, 7, page, size, new SearchUtils.OnListListener() {
             @SuppressLint("NotifyDataSetChanged")
             @Override
@@ -145,21 +145,21 @@ public class HomeSearchHolder7 extends AbsMainViewHolder implements View.OnClick
                 srf.finishLoadMore();
                 Gson gson = new Gson();
                 String json = gson.toJson(data);
-                List<LoreDLBean.DataBean> mDatas1 = JSON.parseArray(json, LoreDLBean.DataBean.class);
-                if (ise) {
+                List<LoreDLBean.DataBean> dataBeans = JSON.parseArray(json, LoreDLBean.DataBean.class);
+                if (isFresh) {
                     // An empty first page hides the list and shows the empty-state image.
-                    if (mDatas1 == null || mDatas1.size() == 0){
+                    if (dataBeans == null || dataBeans.size() == 0){
                         nocontent.setVisibility(View.VISIBLE);
                         recyclerView.setVisibility(View.GONE);
                     }else {
-                        mDatas = mDatas1;
+                        mDatas = dataBeans;
                         lAdapter.replaceData(mDatas);
                     }
                 } else {
                     // Appends to both the local list and the adapter, so positions used by the
                     // click handler keep matching.
-                    mDatas.addAll(mDatas1);
-                    lAdapter.addData(mDatas1);
+                    mDatas.addAll(dataBeans);
+                    lAdapter.addData(dataBeans);
                 }
             }
         });

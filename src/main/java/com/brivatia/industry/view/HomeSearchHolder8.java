@@ -127,9 +127,9 @@ public class HomeSearchHolder8 extends AbsMainViewHolder implements View.OnClick
     }
 
     /**
-     * ise is true for a refresh, which replaces the list, and false for load-more, which appends.
+     * isFresh is true for a refresh, which replaces the list, false for load-more, which appends.
      */
-    public void getList(boolean ise) {
+    public void getList(boolean isFresh) {
         CollectionUtils.list(mContext, 1, page, size, "0", new CollectionUtils.OnListListener() {
             @SuppressLint("NotifyDataSetChanged")
             @Override
@@ -144,19 +144,19 @@ public class HomeSearchHolder8 extends AbsMainViewHolder implements View.OnClick
                 srf.finishLoadMore();
                 Gson gson = new Gson();
                 String json = gson.toJson(data);
-                List<KnowledgeBean.DataBean> mDatas1 = JSON.parseArray(json, KnowledgeBean.DataBean.class);
-                if (ise) {
+                List<KnowledgeBean.DataBean> dataBeans = JSON.parseArray(json, KnowledgeBean.DataBean.class);
+                if (isFresh) {
                     // An empty first page swaps the list for the empty-state image.
-                    if (mDatas1 == null || mDatas1.size() == 0){
+                    if (dataBeans == null || dataBeans.size() == 0){
                         recyclerView.setVisibility(View.GONE);
                         nocontent.setVisibility(View.VISIBLE);
                     }else {
-                        mDatas = mDatas1;
+                        mDatas = dataBeans;
                         mKnowAdapter.replaceData(mDatas);
                     }
                 } else {
-                    mDatas.addAll(mDatas1);
-                    mKnowAdapter.addData(mDatas1);
+                    mDatas.addAll(dataBeans);
+                    mKnowAdapter.addData(dataBeans);
                 }
             }
         });

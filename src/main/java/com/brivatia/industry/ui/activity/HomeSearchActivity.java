@@ -168,7 +168,7 @@ public class HomeSearchActivity extends BaseActivity {
         }
     }
 
-    private void loadPageData(int position, boolean b) {
+    private void loadPageData(int position, boolean isLoadData) {
         if (mViewHolders == null) {
             return;
         }
@@ -242,7 +242,7 @@ public class HomeSearchActivity extends BaseActivity {
             mViewHolders[position] = holder;
             holder.addToParent();
         }
-        if (b && holder != null) {
+        if (isLoadData && holder != null) {
             holder.loadData();
         }
     }
