@@ -70,7 +70,7 @@ public class UpFileModel implements IUpFileModel {
                 // The extension is taken from the last dot of the url's file name, e.g. "a/b.mp4?v=1"
                 // gives ".mp4"; a file name with no dot gives none.
                 final String urlPath=String.valueOf(Uri.parse(url).getPath());
-                final String tempStr=urlPath.lastIndexOf(".")>urlPath.lastIndexOf("/")?urlPath.substring(urlPath.lastIndexOf(".")):"";
+                final String extension=urlPath.lastIndexOf(".")>urlPath.lastIndexOf("/")?urlPath.substring(urlPath.lastIndexOf(".")):"";
                 // The folder must exist before the file inside it is opened for writing.
                 AssistUtil.makeRootDirectory(filep);
                 // Writing the body runs on a new thread, so onSuccess and onFailed from the
@@ -80,7 +80,7 @@ public class UpFileModel implements IUpFileModel {
                     public void run() {
                         // Target path is the folder plus the given name plus the url's extension,
                         // so the same name overwrites an earlier download.
-                        AssistUtil.writeFileSDcard(responseBody, new File(filep+name+tempStr), new AssistUtil.OnfileListener() {
+                        AssistUtil.writeFileSDcard(responseBody, new File(filep+name+extension), new AssistUtil.OnfileListener() {
                             @Override
                             public void onfinish(String data) {
                                 onBaseCallback.onSuccess(data);

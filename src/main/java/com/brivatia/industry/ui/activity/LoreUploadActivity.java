@@ -197,8 +197,8 @@ public class LoreUploadActivity extends BaseActivity implements ActivityView, IU
                     mPubFileBean.setSize(file.length());
                     // The suffix is the text after the last dot in the uploaded name. For
                     // "a.b.pdf" it is "pdf". A name with no dot gives the whole name.
-                    String[] srr = fileurl.split("\\.");
-                    mPubFileBean.setSuffix(srr[srr.length - 1]);
+                    String[] parts = fileurl.split("\\.");
+                    mPubFileBean.setSuffix(parts[parts.length - 1]);
                 } catch (Exception e) {
                 }
                 mPubPresenter.pubFile(mPubFileBean);
@@ -223,7 +223,7 @@ public class LoreUploadActivity extends BaseActivity implements ActivityView, IU
                 path = filepath;
                 // Backslashes become slashes so both separators split. The check name is the text
                 // before the first dot, so "rep.v2.doc" is checked as "rep".
-                String[] strs1 = new String(path).replaceAll("\\\\", "/").split("/");
+                String[] strs1 = path.replaceAll("\\\\", "/").split("/");
                 String pathName = strs1[strs1.length - 1];
                 String[] strs2 = pathName.split("\\.");
                 String name = strs2[0];
@@ -241,7 +241,7 @@ public class LoreUploadActivity extends BaseActivity implements ActivityView, IU
 
                 path = filepath;
 
-                String[] strs1 = new String(path).replaceAll("\\\\", "/").split("/");
+                String[] strs1 = path.replaceAll("\\\\", "/").split("/");
                 String pathName = strs1[strs1.length - 1];
                 String[] strs2 = pathName.split("\\.");
                 String name = strs2[0];
@@ -340,16 +340,15 @@ public class LoreUploadActivity extends BaseActivity implements ActivityView, IU
                 File file = new File(filepath);
                 if (file.exists()) {
                     if (file.isFile()) {
-                        String[] strs1 = new String(filepath).replaceAll("\\\\", "/").split("/");
+                        String[] strs1 = filepath.replaceAll("\\\\", "/").split("/");
                         String pathName = strs1[strs1.length - 1];
                         filename.setText(pathName + "文件 " + bytes2kb(file.length()));
                     }
                 }
                 Log.e("log--->", filepath);
-                File file1 = new File(filepath);
                 //上传文件
                 try {
-                    mUpLoadPresenter.upload2AliThumb(URLEncoder.encode(file1.getName(), "UTF-8"), filepath);
+                    mUpLoadPresenter.upload2AliThumb(URLEncoder.encode(file.getName(), "UTF-8"), filepath);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
