@@ -20,6 +20,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.brivatia.industry.R;
 import com.brivatia.industry.bean.LoreDLBean;
 import com.brivatia.industry.ui.activity.LoreDownLoadDelActivity;
+import com.brivatia.industry.ui.activity.LoreDownloadActivity;
 import com.brivatia.industry.util.SearchUtils;
 import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -130,7 +131,7 @@ public class HomeSearchHolder7 extends AbsMainViewHolder implements View.OnClick
      * isFresh is true for a refresh, which replaces the list, false for load-more, which appends.
      */
     public void getList(boolean isFresh) {
-        SearchUtils.getLore(mContext, search, 7, page, size, new SearchUtils.OnListListener() {
+        SearchUtils.getLore(mContext, search, LoreDownloadActivity.SORT_NEW, page, size, new SearchUtils.OnListListener() {
             @SuppressLint("NotifyDataSetChanged")
             @Override
             public void onList(Object data) {
