@@ -8,13 +8,13 @@ import com.brivatia.industry.bean.JobDelBean;
  * Supply and job listing access.
  */
 public interface IJobModel {
-    void getSupply(OnBaseCallback<JobBean> onBaseCallback, int sort, int page, String keyword, int pageSize, int type);
+    void getSupply(OnBaseCallback<JobBean> onBaseCallback, int category, int type, String keyword, int page, int size);
 
     //工会招聘信息
-    void jobrecruitment(OnBaseCallback<JobBean> onBaseCallback, int id, int sort, String keyword, int pageSize, int fileid);
+    void jobrecruitment(OnBaseCallback<JobBean> onBaseCallback, int category, int type, String keyword, int page, int size);
 
     //供需详情页面
-    void jobDetail(OnBaseCallback<JobDelBean> onBaseCallback, int muiltLogicId);
+    void jobDetail(OnBaseCallback<JobDelBean> onBaseCallback, int id);
 
     /**
      * Loads a single entry by its id.

@@ -30,7 +30,7 @@ public class JobPresenter {
      * Job list and supply list share the same parameter set and both return JobBean, so the view
      * cannot tell them apart by type alone.
      */
-    public void jobrecruitment(int page, int size, String content, int mode, int gcid) {
+    public void jobrecruitment(int category, int type, String content, int page, int size) {
         mJobModel.jobrecruitment(new OnBaseCallback<JobBean>() {
             @Override
             public void onSuccess(JobBean jobBean) {
@@ -41,7 +41,7 @@ public class JobPresenter {
             public void onFailed(String error) {
                 mActivityView.OnActFailed(error);
             }
-        }, page, size, content, mode, gcid);
+        }, category, type, content, page, size);
     }
 
     public void jobDetail(int id) {
@@ -61,7 +61,7 @@ public class JobPresenter {
     /**
      * Supply results come back as JobBean and JobDelBean, the same types as the job calls.
      */
-    public void getSupply(int page, int size, String content, int mode, int gcid) {
+    public void getSupply(int category, int type, String content, int page, int size) {
         mJobModel.getSupply(new OnBaseCallback<JobBean>() {
             @Override
             public void onSuccess(JobBean bean) {
@@ -72,7 +72,7 @@ public class JobPresenter {
             public void onFailed(String error) {
                 mActivityView.OnActFailed(error);
             }
-        }, page, size, content, mode, gcid);
+        }, category, type, content, page, size);
     }
 
     public void getSupplyDel(int id) {

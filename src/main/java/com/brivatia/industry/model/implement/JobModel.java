@@ -16,7 +16,7 @@ import io.reactivex.disposables.Disposable;
 public class JobModel implements IJobModel {
 
     @Override
-    public void jobrecruitment(final OnBaseCallback<JobBean> callback, int page, int pageSize, String keyword, int cityId, int CategoryId) {
+    public void jobrecruitment(final OnBaseCallback<JobBean> callback, int category, int type, String keyword, int page, int size) {
         ApiRequest.jobrecruitment(new Observer<JobBean>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -42,7 +42,7 @@ public class JobModel implements IJobModel {
             public void onComplete() {
 
             }
-        }, page, pageSize, keyword, cityId, CategoryId);
+        }, category, type, keyword, page, size);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class JobModel implements IJobModel {
     }
 
     @Override
-    public void getSupply(final OnBaseCallback<JobBean> callback, int page, int pageSize, String keyword, int cityId, int categoryId) {
+    public void getSupply(final OnBaseCallback<JobBean> callback, int category, int type, String keyword, int page, int size) {
         ApiRequest.getSupply(new Observer<JobBean>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -100,7 +100,7 @@ public class JobModel implements IJobModel {
             public void onComplete() {
 
             }
-        }, page, pageSize, keyword, cityId, categoryId);
+        }, category, type, keyword, page, size);
     }
 
     @Override
