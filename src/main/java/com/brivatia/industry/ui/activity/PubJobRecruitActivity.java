@@ -69,7 +69,7 @@ public class PubJobRecruitActivity extends BaseActivity implements IUpFileView {
     private             ArrayList<String>     mSelectPath  = new ArrayList<>();
     UpLoadPresenter mUpLoadPresenter;
     FileBean fileBean;
-    private ArrayList<String> sex = new ArrayList<String>();
+    private ArrayList<String> salaries = new ArrayList<String>();
 
     private OptionsPickerView pvNoLinkOptions;
     String coonProe;
@@ -235,18 +235,18 @@ public class PubJobRecruitActivity extends BaseActivity implements IUpFileView {
                 try {
                     final SalaryBean bean = new Gson().fromJson(s, SalaryBean.class);
                     if (bean.getCode() == 200) {
-                        sex.clear();
+                        salaries.clear();
                         for (int i = 0; i < bean.getData().size(); i++) {
-                            sex.add(bean.getData().get(i).getStart() +"k"+"-"+ bean.getData().get(i).getEnd()+"k");
+                            salaries.add(bean.getData().get(i).getStart() +"k"+"-"+ bean.getData().get(i).getEnd()+"k");
                         }
                         pvNoLinkOptions = new OptionsPickerBuilder(PubJobRecruitActivity.this, new OnOptionsSelectListener() {
                             @Override
                             public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                                tv_salary.setText(sex.get(options1));
+                                tv_salary.setText(salaries.get(options1));
                                 salary = bean.getData().get(options1).getId();
                             }
                         }).setDividerColor(Color.RED).build();
-                        pvNoLinkOptions.setNPicker(sex, null, null);
+                        pvNoLinkOptions.setNPicker(salaries, null, null);
                         pvNoLinkOptions.show();
                     } else {
                         ToastUtils.showLong(bean.getMsg());
