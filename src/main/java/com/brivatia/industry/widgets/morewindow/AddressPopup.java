@@ -79,19 +79,17 @@ public class AddressPopup extends PopupWindow implements View.OnClickListener, N
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // 布局根据自己的需求做处理
-                int height = view.findViewById(R.id.ll_pop_main).getTop();// 得到选择布局所在高度
-                int y1 = view.findViewById(R.id.ll_pop_main).getBottom();// 得到选择布局所在底部位置
+                int top = view.findViewById(R.id.ll_pop_main).getTop();// 得到选择布局所在顶部位置
+                int bottom = view.findViewById(R.id.ll_pop_main).getBottom();// 得到选择布局所在底部位置
                 int left = view.findViewById(R.id.ll_pop_main).getLeft();// 得到选择布局所在的左侧位置
                 int right = view.findViewById(R.id.ll_pop_main).getRight();// 得到选择布局所在的右侧位置
-                // Names are swapped: y holds the touch X and x holds the touch Y, and the test
-                // below compares them that way.
-                int y = (int) event.getX();
-                int x = (int) event.getY();
+                int x = (int) event.getX();
+                int y = (int) event.getY();
 
                 // 触摸方法合理的使用范围
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     // Dismisses only when a touch lifts outside the bounds of ll_pop_main.
-                    if (x < height || x > y1 || y < left || y > right) {
+                    if (y < top || y > bottom || x < left || x > right) {
                         dismiss();
                     }
                 }
@@ -121,7 +119,7 @@ public class AddressPopup extends PopupWindow implements View.OnClickListener, N
      * Province currently selected in picker1; onValueChange reads city and area lists from it when
      * picker2 moves.
      */
-    AddressBean1 list;
+    AddressBean1 selectedProvince;
 
     /**
      * Fills all three pickers from the first province and its first city. Returns early if the
@@ -136,7 +134,7 @@ public class AddressPopup extends PopupWindow implements View.OnClickListener, N
             allProvince[i] = BaseApplication.getInstance().addressBens.get(i).getName();
         }
         setPicker(picker1, allProvince);
-        list = BaseApplication.getInstance().addressBens.get(0);
+        selectedProvince = BaseApplication.getInstance().addressBens.get(0);
 
         String[] allCity = new String[BaseApplication.getInstance().addressBens.get(0).getCityList().size()];
         for (int i = 0; i < BaseApplication.getInstance().addressBens.get(0).getCityList().size(); i++) {
@@ -213,7 +211,7 @@ public class AddressPopup extends PopupWindow implements View.OnClickListener, N
             }
             setPicker(picker2, allCity);
 
-            list = BaseApplication.getInstance().addressBens.get(newVal);
+            selectedProvince = BaseApplication.getInstance().addressBens.get(newVal);
             String[] allCountiy = new String[BaseApplication.getInstance().addressBens.get(newVal).getCityList().get(0).getAreaList().size()];
             for (int i = 0; i < BaseApplication.getInstance().addressBens.get(newVal).getCityList().get(0).getAreaList().size(); i++) {
                 allCountiy[i] = BaseApplication.getInstance().addressBens.get(newVal).getCityList().get(0).getAreaList().get(i).getName();
@@ -224,12 +222,12 @@ public class AddressPopup extends PopupWindow implements View.OnClickListener, N
             pick3num = 0;
         } else if (picker == picker2) {
             //在第二个选择器，改变的时候也改变第三个选择器的值
-            if (list != null) {
-                // Resolves against the stored province, so list must match picker1's current
+            if (selectedProvince != null) {
+                // Resolves against the stored province, so it must match picker1's current
                 // selection.
-                String[] allCountiy = new String[list.getCityList().get(newVal).getAreaList().size()];
-                for (int i = 0; i < list.getCityList().get(newVal).getAreaList().size(); i++) {
-                    allCountiy[i] = list.getCityList().get(newVal).getAreaList().get(i).getName();
+                String[] allCountiy = new String[selectedProvince.getCityList().get(newVal).getAreaList().size()];
+                for (int i = 0; i < selectedProvince.getCityList().get(newVal).getAreaList().size(); i++) {
+                    allCountiy[i] = selectedProvince.getCityList().get(newVal).getAreaList().get(i).getName();
                 }
                 setPicker(picker3, allCountiy);
                 pick2num = newVal;
