@@ -60,9 +60,9 @@ public class AddressPopup extends PopupWindow implements View.OnClickListener, N
         mTvBtnRight.setOnClickListener(this);
         mTvBtnRight.setVisibility(View.VISIBLE);
 
-        picker1 = (CustomNumberAddressPicker) view.findViewById(R.id.picker);
-        picker2 = (CustomNumberAddressPicker) view.findViewById(R.id.picker2);
-        picker3 = (CustomNumberAddressPicker) view.findViewById(R.id.picker3);
+        picker1 = view.findViewById(R.id.picker);
+        picker2 = view.findViewById(R.id.picker2);
+        picker3 = view.findViewById(R.id.picker3);
 
         //设置选择器，不可编辑输入
         picker1.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
