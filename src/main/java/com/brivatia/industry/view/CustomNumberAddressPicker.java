@@ -2,6 +2,7 @@ package com.brivatia.industry.view;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.AttributeSet;
 import android.view.View;
@@ -75,9 +76,8 @@ public class CustomNumberAddressPicker extends NumberPicker {
             if (pf.getName().equals("mSelectionDivider")) {
                 pf.setAccessible(true);
                 try {
-                    // The drawable is set on the picker passed in, not on this instance;
-                    // 0xffffffff is opaque white in ARGB.
-                    pf.set(view, new ColorDrawable(0xffffffff));
+                    // The drawable is set on the picker passed in, not on this instance.
+                    pf.set(view, new ColorDrawable(Color.WHITE));
                 } catch (IllegalArgumentException e) {
                     e.printStackTrace();
                 } catch (Resources.NotFoundException e) {
