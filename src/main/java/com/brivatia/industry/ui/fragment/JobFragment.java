@@ -151,11 +151,11 @@ public class JobFragment extends Fragment implements OnRefreshListener, OnLoadMo
     }
 
     @Subscribe
-    public void getStr(VideoEvent finish) {
-        sdata = finish.getStr();
+    public void getStr(VideoEvent event) {
+        sdata = event.getStr();
         // The event's url is parsed as an int, so a non-numeric value throws NumberFormatException
         // here.
-        pos = Integer.parseInt(finish.getUrl());
+        pos = Integer.parseInt(event.getUrl());
         // A new search discards loaded rows and restarts from page 0 so results of the old query
         // are not mixed in.
         mDatas.clear();
