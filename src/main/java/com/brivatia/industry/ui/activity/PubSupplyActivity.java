@@ -47,7 +47,7 @@ import java.util.ArrayList;
  */
 public class PubSupplyActivity extends BaseActivity implements ActivityView, IUpFileView, IPointView {
     public static final int REQUEST_CODE = 123;
-    PubPresenter mPubPresenter,mPubPresenter1;
+    PubPresenter mPubPresenter,mPointPresenter;
     UpLoadPresenter mUpLoadPresenter;
     @BindView(R.id.back)
     ImageView back;
@@ -112,9 +112,9 @@ public class PubSupplyActivity extends BaseActivity implements ActivityView, IUp
         mPubPresenter=new PubPresenter(this,this);
         // Second presenter built without a view argument; its replies reach OnPSuccess and
         // OnPFailed.
-        mPubPresenter1=new PubPresenter(this);
+        mPointPresenter=new PubPresenter(this);
         // The cost is fetched for both modes, but only supply posts send it.
-        mPubPresenter1.getNeedPoint(6);
+        mPointPresenter.getNeedPoint(6);
         mUpLoadPresenter=new UpLoadPresenter(this);
     }
 
