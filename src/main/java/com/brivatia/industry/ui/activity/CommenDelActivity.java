@@ -69,7 +69,7 @@ public class CommenDelActivity extends BaseActivity implements SwipeRefreshLayou
     int size = 10;
 
     List<FindReviewBean.DataBean.ReplyVOListBean> mDatas = new ArrayList<>();
-    MyCommenApter adapter3;
+    MyCommenApter mAdapter;
     @BindView(R.id.iv_Head)
     RoundedImageView iv_Head;
     @BindView(R.id.tv_name)
@@ -98,17 +98,17 @@ public class CommenDelActivity extends BaseActivity implements SwipeRefreshLayou
         if (bean == null) return;
 
         //初始化adapter，给列表绑定数据
-        adapter3 = new MyCommenApter(R.layout.apter_mycommen, mDatas);
+        mAdapter = new MyCommenApter(R.layout.apter_mycommen, mDatas);
 
         rv.setLayoutManager(new LinearLayoutManager(this));
 
-        rv.setAdapter(adapter3);
+        rv.setAdapter(mAdapter);
         Glide.with(BaseApplication.getContext()).load(bean.getNameUrl()).into(iv_Head);
         tv_name.setText(bean.getName());
         tv_content.setText(bean.getContent());
         tv_createTime.setText(bean.getCreateTime() + "");
         tv_CommenList.setText("评论(" + bean.getReplyVOList().size() + ")");
-        adapter3.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
@@ -214,7 +214,7 @@ public class CommenDelActivity extends BaseActivity implements SwipeRefreshLayou
                         }
 
 
-                        adapter3.notifyDataSetChanged();
+                        mAdapter.notifyDataSetChanged();
                     } else {
                         ToastUtils.showLong(bean.getErrors());
                     }

@@ -64,7 +64,7 @@ public class CommenListActivity extends BaseActivity implements OnLoadMoreListen
     TextView tv_CommenList;
     @BindView(R.id.srf)
     SmartRefreshLayout srf;
-    MyCommenApter adapter3;
+    MyCommenApter mAdapter;
     int page = 0;
     int size = 10;
     List<CommentBean1.DataBean> mDatas = new ArrayList<>();
@@ -82,13 +82,13 @@ public class CommenListActivity extends BaseActivity implements OnLoadMoreListen
         bean = (JobDelBean.DataBean) getIntent().getSerializableExtra("bean");
         if (bean == null)
             return;
-        adapter3 = new MyCommenApter(R.layout.apter_mycommen, mDatas);
+        mAdapter = new MyCommenApter(R.layout.apter_mycommen, mDatas);
         srf.setOnRefreshListener(this);
         srf.setOnLoadMoreListener(this);
         rv.setLayoutManager(new LinearLayoutManager(this));
-        rv.setAdapter(adapter3);
+        rv.setAdapter(mAdapter);
         tv_CommenList.setText("评论(" + bean.getCommentCount() + ")");
-        adapter3.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(CommenListActivity.this, CommenDelActivity.class);
@@ -196,7 +196,7 @@ public class CommenListActivity extends BaseActivity implements OnLoadMoreListen
                         } else {
                             mDatas.addAll(bean.getData());
                         }
-                        adapter3.notifyDataSetChanged();
+                        mAdapter.notifyDataSetChanged();
                     } else {
                         ToastUtils.showLong(bean.getErrors());
                     }
