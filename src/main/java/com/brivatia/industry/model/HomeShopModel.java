@@ -20,9 +20,9 @@ import com.brivatia.industry.bean.UserPointsIBean;
  */
 public interface HomeShopModel {
     /**
-     * sort, page and pageSize choose ordering and paging; type and keyword narrow the goods list.
+     * sortNum, page and pageSize choose ordering and paging; type and keyword narrow the goods list.
      */
-    void getHomePic(OnBaseCallback<GoodsBaen> onBaseCallback, String keyword, int sort, int page, int pageSize, int type);
+    void getGoodsList(OnBaseCallback<GoodsBaen> onBaseCallback, String keyword, int sortNum, int type, int page, int pageSize);
     //收货地址列表
     void findUserAddress(OnBaseCallback<AddressListBean> onBaseCallback);
     //获取默认收货地址

@@ -31,11 +31,11 @@ public class HomeShopPresenter {
         shopModel = new ShopInfoView();
     }
     //获取商品列表
-    public void getGoodsList(String keywords,int page,int size,int mode,int gcid){
+    public void getGoodsList(String keyword,int sortNum,int type,int page,int size){
         // A success response whose code is not 200 is dropped silently: neither OnSuccess nor
         // OnFailed runs, so a view waiting on this call is never told. The same holds for every
         // method in this class.
-        shopModel.getHomePic(new OnBaseCallback<GoodsBaen>() {
+        shopModel.getGoodsList(new OnBaseCallback<GoodsBaen>() {
             @Override
             public void onSuccess(GoodsBaen data) {
                 // Reading data.code assumes the model never passes a null body to onSuccess; a
@@ -49,7 +49,7 @@ public class HomeShopPresenter {
             public void onFailed(String error) {
                 infoView.OnFailed(error);
             }
-        },keywords, page,size,mode,gcid);
+        },keyword, sortNum,type,page,size);
     }
 
 

@@ -28,11 +28,11 @@ import io.reactivex.disposables.Disposable;
  */
 public class ShopInfoView implements HomeShopModel {
     /**
-     * Loads the goods list. The key, key1, page, pageSize and defaultSort values are forwarded in
+     * Loads the goods list. The keyword, sortNum, type, page and pageSize values are forwarded in
      * that order to ApiRequest.getGoodsList, so argument order must match that signature.
      */
     @Override
-    public void getHomePic(OnBaseCallback<GoodsBaen> onBaseCallback, String key, int key1, int page, int pageSize, int defaultSort) {
+    public void getGoodsList(OnBaseCallback<GoodsBaen> onBaseCallback, String keyword, int sortNum, int type, int page, int pageSize) {
         ApiRequest.getGoodsList(new Observer<GoodsBaen>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -58,7 +58,7 @@ public class ShopInfoView implements HomeShopModel {
             public void onComplete() {
 
             }
-        }, key, key1, page, pageSize, defaultSort);
+        }, keyword, sortNum, type, page, pageSize);
     }
 
     /**
