@@ -43,7 +43,7 @@ public interface HomeShopModel {
     //保存订单数据
     void saveOrder(OnBaseCallback<AppDataBean> onBaseCallback, SaveOrderData saveOrderDataSave);
     //查看用户订单情况
-    void findOrderList(OnBaseCallback<OrderLIstBean> onBaseCallback, int orderId, int userId, int type);
+    void findOrderList(OnBaseCallback<OrderLIstBean> onBaseCallback, int status, int page, int pageSize);
     //查看订单详情
     void getOrder(OnBaseCallback<OrderBean> onBaseCallback,int orderId);
     //支付订单

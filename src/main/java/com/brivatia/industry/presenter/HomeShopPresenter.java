@@ -220,7 +220,7 @@ public class HomeShopPresenter {
      * The paging and state values are passed to the model unchanged; their allowed ranges are not
      * checked here.
      */
-    public void findOrderList(int p,int limit,int state_type){
+    public void findOrderList(int status,int page,int size){
         shopModel.findOrderList(new OnBaseCallback<OrderLIstBean>() {
             @Override
             public void onSuccess(OrderLIstBean baseBean) {
@@ -233,7 +233,7 @@ public class HomeShopPresenter {
             public void onFailed(String error) {
                 infoView.OnFailed(error);
             }
-        },p,limit,state_type);
+        },status,page,size);
 
     }
 
