@@ -28,16 +28,16 @@ public interface HomeShopModel {
     //获取默认收货地址
     void getDefaultAddress(OnBaseCallback<AddressBean> onBaseCallback);
     //获取商品分类
-    void OnGoodsTypeSuccess(OnBaseCallback<GoodsTypeBean> onBaseCallback);
+    void getGoodsType(OnBaseCallback<GoodsTypeBean> onBaseCallback);
     //修改收货地址设为默认地址
     void DefaultAddress(OnBaseCallback<DataResponse> onBaseCallback,AddressListBean.DataBean dataBean);
 
     //删除收货地址
     void delUserAddress(OnBaseCallback<DataResponse> onBaseCallback, AddressListBean.DataBean dataBean);
     //获取轮播图片
-    void OnImagesSuccess(OnBaseCallback<ImagesBean> onBaseCallback);
+    void getImages(OnBaseCallback<ImagesBean> onBaseCallback);
     //获得商品详情
-    void OngetGoodsSuccess(OnBaseCallback<GoodBean> onBaseCallback,int GoodId);
+    void getGoods(OnBaseCallback<GoodBean> onBaseCallback,int goodsId);
     //添加收货地址
     void addUserAddress(OnBaseCallback<DataResponse> onBaseCallback, AddressBean.DataBean dataBean);
     //保存订单数据

@@ -54,8 +54,8 @@ public class HomeShopPresenter {
 
 
     //获取商品列表分类
-    public void OnGoodsTypeSuccess(){
-        shopModel.OnGoodsTypeSuccess(new OnBaseCallback<GoodsTypeBean>() {
+    public void getGoodsType(){
+        shopModel.getGoodsType(new OnBaseCallback<GoodsTypeBean>() {
             @Override
             public void onSuccess(GoodsTypeBean data) {
                 if (data.code == 200){
@@ -73,7 +73,7 @@ public class HomeShopPresenter {
     }
 
     public void getGoods(int id){
-        shopModel.OngetGoodsSuccess(new OnBaseCallback<GoodBean>() {
+        shopModel.getGoods(new OnBaseCallback<GoodBean>() {
             @Override
             public void onSuccess(GoodBean data) {
                 if (data.code == 200){
@@ -90,7 +90,7 @@ public class HomeShopPresenter {
 
 
     public void getImages(){
-        shopModel.OnImagesSuccess(new OnBaseCallback<ImagesBean>() {
+        shopModel.getImages(new OnBaseCallback<ImagesBean>() {
             @Override
             public void onSuccess(ImagesBean data) {
                 if (data.code == 200){

@@ -65,7 +65,7 @@ public class ShopInfoView implements HomeShopModel {
      * Loads the goods categories.
      */
     @Override
-    public void OnGoodsTypeSuccess(OnBaseCallback<GoodsTypeBean> onBaseCallback) {
+    public void getGoodsType(OnBaseCallback<GoodsTypeBean> onBaseCallback) {
         ApiRequest.getGoodsType(new Observer<GoodsTypeBean>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -97,7 +97,7 @@ public class ShopInfoView implements HomeShopModel {
      * Loads a single good by id.
      */
     @Override
-    public void OngetGoodsSuccess(OnBaseCallback<GoodBean> onBaseCallback, int id) {
+    public void getGoods(OnBaseCallback<GoodBean> onBaseCallback, int id) {
         ApiRequest.getGoods(new Observer<GoodBean>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -129,7 +129,7 @@ public class ShopInfoView implements HomeShopModel {
      * Loads the image list.
      */
     @Override
-    public void OnImagesSuccess(OnBaseCallback<ImagesBean> onBaseCallback) {
+    public void getImages(OnBaseCallback<ImagesBean> onBaseCallback) {
         ApiRequest.getImages(new Observer<ImagesBean>() {
             @Override
             public void onSubscribe(Disposable d) {

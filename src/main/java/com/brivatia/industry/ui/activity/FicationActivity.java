@@ -48,7 +48,7 @@ public class FicationActivity extends BaseActivity implements HomeShopInfoView {
     protected void initVariables() {
         presenter = new HomeShopPresenter(this);
         type = getIntent().getIntExtra("type", 0);
-        presenter.OnGoodsTypeSuccess();
+        presenter.getGoodsType();
     }
 
     @Override

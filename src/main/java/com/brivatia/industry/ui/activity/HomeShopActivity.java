@@ -92,7 +92,7 @@ public class HomeShopActivity extends BaseActivity implements HomeShopInfoView {
         presenter.getGoodsList("", 0, 0, 0, 100);
         // The goods-type result handler only casts the response, so the category shortcuts below
         // stay fixed.
-        presenter.OnGoodsTypeSuccess();
+        presenter.getGoodsType();
         presenter.getImages();
 
         name1.setText("精益书刊");
