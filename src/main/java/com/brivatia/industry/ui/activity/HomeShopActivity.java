@@ -24,7 +24,6 @@ import com.brivatia.industry.base.BaseActivity;
 import com.brivatia.industry.base.BaseApplication;
 import com.brivatia.industry.base.DataResponse;
 import com.brivatia.industry.bean.GoodsBaen;
-import com.brivatia.industry.bean.GoodsTypeBean;
 import com.brivatia.industry.bean.ImagesBean;
 import com.brivatia.industry.presenter.HomeShopPresenter;
 import com.brivatia.industry.util.GlideImageLoader2;
@@ -90,7 +89,7 @@ public class HomeShopActivity extends BaseActivity implements HomeShopInfoView {
         // Initial load uses sort code 0, matching the starting value of sortNum. The last two
         // arguments are passed unchanged by every call here (0 and 100).
         presenter.getGoodsList("", 0, 0, 0, 100);
-        // The goods-type result handler only casts the response, so the category shortcuts below
+        // The goods-type result handler ignores the response, so the category shortcuts below
         // stay fixed.
         presenter.getGoodsType();
         presenter.getImages();
@@ -224,7 +223,6 @@ public class HomeShopActivity extends BaseActivity implements HomeShopInfoView {
 
     @Override
     public void OnGoodsTypeSuccess(DataResponse response) {
-        GoodsTypeBean goodsTypeBeans = (GoodsTypeBean) response;
 
     }
 
