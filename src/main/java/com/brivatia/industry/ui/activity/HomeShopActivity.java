@@ -29,6 +29,7 @@ import com.brivatia.industry.presenter.HomeShopPresenter;
 import com.brivatia.industry.util.GlideImageLoader2;
 import com.brivatia.industry.view.HomeShopInfoView;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 
 import java.util.ArrayList;
@@ -234,7 +235,7 @@ public class HomeShopActivity extends BaseActivity implements HomeShopInfoView {
         // checking imagesBean itself.
         if (imagesBean.data != null && imagesBean.data.size() > 0) {
 // 设置内置样式
-            banner.setBannerStyle(1);
+            banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
 
 // 设置图片加载器
             banner.setImageLoader(new GlideImageLoader2());
@@ -249,7 +250,7 @@ public class HomeShopActivity extends BaseActivity implements HomeShopInfoView {
             // 5000 ms means each image stays for five seconds.
             banner.setDelayTime(5000);
 // 设置指示器位置
-            banner.setIndicatorGravity(6);
+            banner.setIndicatorGravity(BannerConfig.CENTER);
 // ban设置方法全部调用完毕时最后调用
             banner.start();
         } else {
