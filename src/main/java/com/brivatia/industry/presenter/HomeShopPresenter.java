@@ -25,8 +25,8 @@ import com.brivatia.industry.view.HomeShopInfoView;
 public class HomeShopPresenter {
     private HomeShopInfoView infoView;
     private HomeShopModel shopModel;
-    public HomeShopPresenter(HomeShopInfoView IPInfoView) {
-        infoView = IPInfoView;
+    public HomeShopPresenter(HomeShopInfoView homeShopInfoView) {
+        infoView = homeShopInfoView;
         // ShopInfoView is the concrete HomeShopModel despite its name.
         shopModel = new ShopInfoView();
     }
