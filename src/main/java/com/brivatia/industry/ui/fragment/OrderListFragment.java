@@ -83,10 +83,10 @@ public class OrderListFragment extends BaseFragment implements HomeShopInfoView 
     ImageView nocontent;
     IWXAPI api;
 
-    public static OrderListFragment newInstance(int type) {
+    public static OrderListFragment newInstance(int status) {
         OrderListFragment f = new OrderListFragment();
         Bundle args = new Bundle();
-        args.putInt("status", type);
+        args.putInt("status", status);
         f.setArguments(args);
         return f;
     }
@@ -380,14 +380,14 @@ public class OrderListFragment extends BaseFragment implements HomeShopInfoView 
         }
     }
 
-    public void showPerfectData(String title, String str1, int type, int id) {
-        DialogUitls.showSimpleDialogNew(getActivity(), title, "确定", "取消", str1, false, false, new DialogUitls.SimpleCallback() {
+    public void showPerfectData(String title, String message, int newStatus, int id) {
+        DialogUitls.showSimpleDialogNew(getActivity(), title, "确定", "取消", message, false, false, new DialogUitls.SimpleCallback() {
             @Override
             public void onConfirmClick(Dialog dialog, String content) {
-                final SaveOrderBean addressBean = new SaveOrderBean();
-                addressBean.setId(id);
-                addressBean.setStatus(type);
-                presenter.modifyOrderStatus(addressBean);
+                final SaveOrderBean orderStatus = new SaveOrderBean();
+                orderStatus.setId(id);
+                orderStatus.setStatus(newStatus);
+                presenter.modifyOrderStatus(orderStatus);
             }
         });
     }
