@@ -20,30 +20,30 @@ import com.brivatia.industry.bean.UserPointsIBean;
  */
 public interface HomeShopModel {
     /**
-     * sort, page and pageSize choose ordering and paging; type and keyword narrow the goods list.
+     * sortNum, page and pageSize choose ordering and paging; type and keyword narrow the goods list.
      */
-    void getHomePic(OnBaseCallback<GoodsBaen> onBaseCallback, String keyword, int sort, int page, int pageSize, int type);
+    void getGoodsList(OnBaseCallback<GoodsBaen> onBaseCallback, String keyword, int sortNum, int type, int page, int pageSize);
     //收货地址列表
     void findUserAddress(OnBaseCallback<AddressListBean> onBaseCallback);
     //获取默认收货地址
     void getDefaultAddress(OnBaseCallback<AddressBean> onBaseCallback);
     //获取商品分类
-    void OnGoodsTypeSuccess(OnBaseCallback<GoodsTypeBean> onBaseCallback);
+    void getGoodsType(OnBaseCallback<GoodsTypeBean> onBaseCallback);
     //修改收货地址设为默认地址
     void DefaultAddress(OnBaseCallback<DataResponse> onBaseCallback,AddressListBean.DataBean dataBean);
 
     //删除收货地址
     void delUserAddress(OnBaseCallback<DataResponse> onBaseCallback, AddressListBean.DataBean dataBean);
     //获取轮播图片
-    void OnImagesSuccess(OnBaseCallback<ImagesBean> onBaseCallback);
+    void getImages(OnBaseCallback<ImagesBean> onBaseCallback);
     //获得商品详情
-    void OngetGoodsSuccess(OnBaseCallback<GoodBean> onBaseCallback,int GoodId);
+    void getGoods(OnBaseCallback<GoodBean> onBaseCallback,int goodsId);
     //添加收货地址
     void addUserAddress(OnBaseCallback<DataResponse> onBaseCallback, AddressBean.DataBean dataBean);
     //保存订单数据
     void saveOrder(OnBaseCallback<AppDataBean> onBaseCallback, SaveOrderData saveOrderDataSave);
     //查看用户订单情况
-    void findOrderList(OnBaseCallback<OrderLIstBean> onBaseCallback, int orderId, int userId, int type);
+    void findOrderList(OnBaseCallback<OrderLIstBean> onBaseCallback, int status, int page, int pageSize);
     //查看订单详情
     void getOrder(OnBaseCallback<OrderBean> onBaseCallback,int orderId);
     //支付订单

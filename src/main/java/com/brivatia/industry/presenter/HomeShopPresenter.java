@@ -25,17 +25,17 @@ import com.brivatia.industry.view.HomeShopInfoView;
 public class HomeShopPresenter {
     private HomeShopInfoView infoView;
     private HomeShopModel shopModel;
-    public HomeShopPresenter(HomeShopInfoView IPInfoView) {
-        infoView = IPInfoView;
+    public HomeShopPresenter(HomeShopInfoView homeShopInfoView) {
+        infoView = homeShopInfoView;
         // ShopInfoView is the concrete HomeShopModel despite its name.
         shopModel = new ShopInfoView();
     }
     //获取商品列表
-    public void getGoodsList(String keywords,int page,int size,int mode,int gcid){
+    public void getGoodsList(String keyword,int sortNum,int type,int page,int size){
         // A success response whose code is not 200 is dropped silently: neither OnSuccess nor
         // OnFailed runs, so a view waiting on this call is never told. The same holds for every
         // method in this class.
-        shopModel.getHomePic(new OnBaseCallback<GoodsBaen>() {
+        shopModel.getGoodsList(new OnBaseCallback<GoodsBaen>() {
             @Override
             public void onSuccess(GoodsBaen data) {
                 // Reading data.code assumes the model never passes a null body to onSuccess; a
@@ -49,13 +49,13 @@ public class HomeShopPresenter {
             public void onFailed(String error) {
                 infoView.OnFailed(error);
             }
-        },keywords, page,size,mode,gcid);
+        },keyword, sortNum,type,page,size);
     }
 
 
     //获取商品列表分类
-    public void OnGoodsTypeSuccess(){
-        shopModel.OnGoodsTypeSuccess(new OnBaseCallback<GoodsTypeBean>() {
+    public void getGoodsType(){
+        shopModel.getGoodsType(new OnBaseCallback<GoodsTypeBean>() {
             @Override
             public void onSuccess(GoodsTypeBean data) {
                 if (data.code == 200){
@@ -73,7 +73,7 @@ public class HomeShopPresenter {
     }
 
     public void getGoods(int id){
-        shopModel.OngetGoodsSuccess(new OnBaseCallback<GoodBean>() {
+        shopModel.getGoods(new OnBaseCallback<GoodBean>() {
             @Override
             public void onSuccess(GoodBean data) {
                 if (data.code == 200){
@@ -90,7 +90,7 @@ public class HomeShopPresenter {
 
 
     public void getImages(){
-        shopModel.OnImagesSuccess(new OnBaseCallback<ImagesBean>() {
+        shopModel.getImages(new OnBaseCallback<ImagesBean>() {
             @Override
             public void onSuccess(ImagesBean data) {
                 if (data.code == 200){
@@ -220,7 +220,7 @@ public class HomeShopPresenter {
      * The paging and state values are passed to the model unchanged; their allowed ranges are not
      * checked here.
      */
-    public void findOrderList(int p,int limit,int state_type){
+    public void findOrderList(int status,int page,int size){
         shopModel.findOrderList(new OnBaseCallback<OrderLIstBean>() {
             @Override
             public void onSuccess(OrderLIstBean baseBean) {
@@ -233,7 +233,7 @@ public class HomeShopPresenter {
             public void onFailed(String error) {
                 infoView.OnFailed(error);
             }
-        },p,limit,state_type);
+        },status,page,size);
 
     }
 

@@ -28,11 +28,11 @@ import io.reactivex.disposables.Disposable;
  */
 public class ShopInfoView implements HomeShopModel {
     /**
-     * Loads the goods list. The key, key1, page, pageSize and defaultSort values are forwarded in
+     * Loads the goods list. The keyword, sortNum, type, page and pageSize values are forwarded in
      * that order to ApiRequest.getGoodsList, so argument order must match that signature.
      */
     @Override
-    public void getHomePic(OnBaseCallback<GoodsBaen> onBaseCallback, String key, int key1, int page, int pageSize, int defaultSort) {
+    public void getGoodsList(OnBaseCallback<GoodsBaen> onBaseCallback, String keyword, int sortNum, int type, int page, int pageSize) {
         ApiRequest.getGoodsList(new Observer<GoodsBaen>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -58,14 +58,14 @@ public class ShopInfoView implements HomeShopModel {
             public void onComplete() {
 
             }
-        }, key, key1, page, pageSize, defaultSort);
+        }, keyword, sortNum, type, page, pageSize);
     }
 
     /**
      * Loads the goods categories.
      */
     @Override
-    public void OnGoodsTypeSuccess(OnBaseCallback<GoodsTypeBean> onBaseCallback) {
+    public void getGoodsType(OnBaseCallback<GoodsTypeBean> onBaseCallback) {
         ApiRequest.getGoodsType(new Observer<GoodsTypeBean>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -97,7 +97,7 @@ public class ShopInfoView implements HomeShopModel {
      * Loads a single good by id.
      */
     @Override
-    public void OngetGoodsSuccess(OnBaseCallback<GoodBean> onBaseCallback, int id) {
+    public void getGoods(OnBaseCallback<GoodBean> onBaseCallback, int id) {
         ApiRequest.getGoods(new Observer<GoodBean>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -129,7 +129,7 @@ public class ShopInfoView implements HomeShopModel {
      * Loads the image list.
      */
     @Override
-    public void OnImagesSuccess(OnBaseCallback<ImagesBean> onBaseCallback) {
+    public void getImages(OnBaseCallback<ImagesBean> onBaseCallback) {
         ApiRequest.getImages(new Observer<ImagesBean>() {
             @Override
             public void onSubscribe(Disposable d) {

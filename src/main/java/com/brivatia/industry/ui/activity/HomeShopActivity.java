@@ -24,12 +24,12 @@ import com.brivatia.industry.base.BaseActivity;
 import com.brivatia.industry.base.BaseApplication;
 import com.brivatia.industry.base.DataResponse;
 import com.brivatia.industry.bean.GoodsBaen;
-import com.brivatia.industry.bean.GoodsTypeBean;
 import com.brivatia.industry.bean.ImagesBean;
 import com.brivatia.industry.presenter.HomeShopPresenter;
 import com.brivatia.industry.util.GlideImageLoader2;
 import com.brivatia.industry.view.HomeShopInfoView;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 
 import java.util.ArrayList;
@@ -90,9 +90,9 @@ public class HomeShopActivity extends BaseActivity implements HomeShopInfoView {
         // Initial load uses sort code 0, matching the starting value of sortNum. The last two
         // arguments are passed unchanged by every call here (0 and 100).
         presenter.getGoodsList("", 0, 0, 0, 100);
-        // The goods-type result handler only casts the response, so the category shortcuts below
+        // The goods-type result handler ignores the response, so the category shortcuts below
         // stay fixed.
-        presenter.OnGoodsTypeSuccess();
+        presenter.getGoodsType();
         presenter.getImages();
 
         name1.setText("精益书刊");
@@ -224,7 +224,6 @@ public class HomeShopActivity extends BaseActivity implements HomeShopInfoView {
 
     @Override
     public void OnGoodsTypeSuccess(DataResponse response) {
-        GoodsTypeBean goodsTypeBeans = (GoodsTypeBean) response;
 
     }
 
@@ -236,7 +235,7 @@ public class HomeShopActivity extends BaseActivity implements HomeShopInfoView {
         // checking imagesBean itself.
         if (imagesBean.data != null && imagesBean.data.size() > 0) {
 // 设置内置样式
-            banner.setBannerStyle(1);
+            banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
 
 // 设置图片加载器
             banner.setImageLoader(new GlideImageLoader2());
@@ -251,7 +250,7 @@ public class HomeShopActivity extends BaseActivity implements HomeShopInfoView {
             // 5000 ms means each image stays for five seconds.
             banner.setDelayTime(5000);
 // 设置指示器位置
-            banner.setIndicatorGravity(6);
+            banner.setIndicatorGravity(BannerConfig.CENTER);
 // ban设置方法全部调用完毕时最后调用
             banner.start();
         } else {
