@@ -15,9 +15,9 @@ import com.brivatia.industry.bean.VideoTypeBean;
  */
 public interface IVideoModel {
     /**
-     * name is the search text; fileid narrows the list.
+     * title is the search text; type narrows the list.
      */
-    void getVideoList(OnBaseCallback<VideoBean> onBaseCallback, String name, int sort, String order, String isCollect, int type, int fileid);
+    void getVideoList(OnBaseCallback<VideoBean> onBaseCallback, String title, int type, String sort, String isCollect, int page, int size);
 
     void getVideoType(OnBaseCallback<VideoTypeBean> onBaseCallback, int type);
 
@@ -38,7 +38,7 @@ public interface IVideoModel {
     //收藏
     void collectVideo(OnBaseCallback<DataResponse> onBaseCallback, VideoId myCollect);
     //购买
-    void buyVideo(OnBaseCallback<DataResponse> onBaseCallback, VideoId myCollect);
+    void buyVideo(OnBaseCallback<DataResponse> onBaseCallback, VideoId videoId);
     //评论课程、活动
-    void commentVideo(OnBaseCallback<DataResponse> onBaseCallback, VCommentBean videoId);
+    void commentVideo(OnBaseCallback<DataResponse> onBaseCallback, VCommentBean comment);
 }

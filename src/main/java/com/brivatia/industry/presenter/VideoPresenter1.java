@@ -26,7 +26,7 @@ public class VideoPresenter1 {
      * The four arguments go to the model unchanged; a success delivers a VideoCBean to
      * getComSuccess, a failure delivers its message to getComFailed.
      */
-    public void getVideoComment(int id, int page, int pageSize, int vcommentId) {
+    public void getVideoComment(int categoryId, int id, int page, int pageSize) {
         mVideoModel.getVideoComment(new OnBaseCallback<VideoCBean>() {
             @Override
             public void onSuccess(VideoCBean o) {
@@ -38,7 +38,7 @@ public class VideoPresenter1 {
                 mVideoView.getComFailed(msg);
 
             }
-        }, id, page, pageSize, vcommentId);
+        }, categoryId, id, page, pageSize);
 
     }
 

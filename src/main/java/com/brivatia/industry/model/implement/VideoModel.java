@@ -81,7 +81,7 @@ public class VideoModel implements IVideoModel {
     }
 
     @Override
-    public void getVideoList(OnBaseCallback<VideoBean> onBaseCallback, String accesstype, int videoation, String sort, String isCollect, int pageindex, int pagesize) {
+    public void getVideoList(OnBaseCallback<VideoBean> onBaseCallback, String title, int type, String sort, String isCollect, int page, int size) {
         ApiRequest.getVideoList(new Observer<VideoBean>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -107,11 +107,11 @@ public class VideoModel implements IVideoModel {
             public void onComplete() {
 
             }
-        },accesstype,videoation,sort,isCollect,pageindex,pagesize);
+        },title,type,sort,isCollect,page,size);
     }
 
     @Override
-    public void getVideoDel(OnBaseCallback<VideoDelBean> onBaseCallback, int accesstype) {
+    public void getVideoDel(OnBaseCallback<VideoDelBean> onBaseCallback, int id) {
         ApiRequest.getVideoDel(new Observer<VideoDelBean>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -136,7 +136,7 @@ public class VideoModel implements IVideoModel {
             public void onComplete() {
 
             }
-        },accesstype);
+        },id);
     }
 
     @Override
@@ -201,7 +201,7 @@ public class VideoModel implements IVideoModel {
     }
 
     @Override
-    public void getVideoComment(OnBaseCallback<VideoCBean> onBaseCallback, int id, int pageindex, int pagesize, int type) {
+    public void getVideoComment(OnBaseCallback<VideoCBean> onBaseCallback, int type, int id, int page, int size) {
         ApiRequest.getVideoComment(new Observer<VideoCBean>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -227,7 +227,7 @@ public class VideoModel implements IVideoModel {
             public void onComplete() {
 
             }
-        },id,pageindex,pagesize,type);
+        },type,id,page,size);
     }
 
     @Override
@@ -262,7 +262,7 @@ public class VideoModel implements IVideoModel {
     }
 
     @Override
-    public void commentVideo(OnBaseCallback<DataResponse> onBaseCallback, VCommentBean id) {
+    public void commentVideo(OnBaseCallback<DataResponse> onBaseCallback, VCommentBean comment) {
         ApiRequest.commentVideo(new Observer<DataResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -288,6 +288,6 @@ public class VideoModel implements IVideoModel {
             public void onComplete() {
 
             }
-        },id);
+        },comment);
     }
 }
