@@ -167,7 +167,7 @@ public class SocketClient {
         liveChatBean.setUav(SPUtils.getInstance("share_data").getString("head"));
         liveChatBean.setTs(DateFormatUtil.getCurrentTime());
         Log.e(TAG, new Gson().toJson(liveChatBean));
-        mSocket.emit("back", new Gson().toJson(liveChatBean));
+        mSocket.emit(SOCKET_CONN, new Gson().toJson(liveChatBean));
     }
 
 

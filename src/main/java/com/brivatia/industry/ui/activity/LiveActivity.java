@@ -46,6 +46,7 @@ import com.brivatia.industry.widgets.TXX5WebView;
 import com.brivatia.industry.widgets.WebViewActivity;
 import com.google.gson.Gson;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 
 import java.util.ArrayList;
@@ -487,13 +488,13 @@ public class LiveActivity extends BaseActivity implements HomeShopInfoView {
                                 if (!TextUtils.isEmpty(bean.getData().getImageUrl())) {
                                     images.add(bean.getData().getImageUrl());
                                 }
-                                banner.setBannerStyle(1);
+                                banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
                                 banner.setImageLoader(new GlideImageLoader1());
                                 banner.setImages(images);
                                 banner.setBannerAnimation(Transformer.Default);
                                 banner.isAutoPlay(true);
                                 banner.setDelayTime(5000);
-                                banner.setIndicatorGravity(6);
+                                banner.setIndicatorGravity(BannerConfig.CENTER);
                                 banner.start();
                             } else {
                                 ToastUtils.showLong(bean.getMsg());

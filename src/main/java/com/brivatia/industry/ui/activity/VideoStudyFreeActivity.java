@@ -477,7 +477,7 @@ public class VideoStudyFreeActivity extends BaseActivity implements IPInfoView, 
         videoDelBean = (VideoDelBean) response;
         videoplayer.setVisibility(View.VISIBLE);
         if (!reload) {
-            videoplayer.setUp(videoDelBean.data.getVideoAddress(), "", 0);
+            videoplayer.setUp(videoDelBean.data.getVideoAddress(), "", Jzvd.SCREEN_NORMAL);
             videoplayer.startVideo();
         }
         Log.e("log--->", "播放视频：" + videoDelBean.data.getVideoAddress());
@@ -517,7 +517,7 @@ public class VideoStudyFreeActivity extends BaseActivity implements IPInfoView, 
         mViewList = new ArrayList<>();
         for (int i = 0; i < PAGE_COUNT; i++) {
             FrameLayout frameLayout = new FrameLayout(this);
-            frameLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            frameLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             mViewList.add(frameLayout);
         }
 
