@@ -206,7 +206,7 @@ public class VideoStudyFreeHolder3 extends AbsMainViewHolder implements View.OnC
 
         @Override
         protected void convert(BaseViewHolder helper, VideoCBean.DataBean item) {
-            ImgLoader.displayAvatar(mContext, item.getNameUrl(), (ImageView) helper.getView(R.id.iv_Head));
+            ImgLoader.displayAvatar(mContext, item.getNameUrl(), helper.getView(R.id.iv_Head));
             helper.setText(R.id.tv_name, item.getName());
             helper.setText(R.id.tv_content, item.getContent());
             helper.setText(R.id.tv_createTime,  item.getCommentTime() + "");

@@ -319,7 +319,7 @@ public class LiveActivity extends BaseActivity implements HomeShopInfoView {
         @Override
         protected void convert(BaseViewHolder helper, PlayViodeIngBean.DataBean item) {
             ImgLoader.displayAvatar(mContext, item.getSnapshot(),
-                    (ImageView) helper.getView(R.id.iv_Head));
+                    helper.getView(R.id.iv_Head));
             helper.setText(R.id.userName, item.getUserName());
             helper.setText(R.id.playTitle, item.getPlayTitle());
         }
@@ -333,7 +333,7 @@ public class LiveActivity extends BaseActivity implements HomeShopInfoView {
         @Override
         protected void convert(BaseViewHolder helper, PlayViodeIngBean.DataBean item) {
             ImgLoader.displayAvatar(mContext, item.getSnapshot(),
-                    (ImageView) helper.getView(R.id.iv_Head));
+                    helper.getView(R.id.iv_Head));
             helper.setText(R.id.tv_userName, item.getUserName());
             helper.setText(R.id.tv_count, item.getCount() + "");
             helper.setText(R.id.tv_title, item.getPlayTitle());
@@ -348,7 +348,7 @@ public class LiveActivity extends BaseActivity implements HomeShopInfoView {
         @Override
         protected void convert(BaseViewHolder helper, RoomVideoBean.DataBean item) {
             ImgLoader.displayAvatar(mContext, item.getImage(),
-                    (ImageView) helper.getView(R.id.iv_Head));
+                    helper.getView(R.id.iv_Head));
             helper.setText(R.id.tv_userName, item.getUserName());
             helper.setText(R.id.tv_typeName, item.getTypeName());
             helper.setText(R.id.tv_count, item.getCount() + "");

@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -146,7 +145,7 @@ public class LiveDetailsActivity extends BaseActivity {
         protected void convert(BaseViewHolder helper, LiveChatBean item) {
             helper.setText(R.id.tv_content, item.getMsg());
             helper.setText(R.id.tv_id, item.getUna());
-            ImgLoader.displayAvatar(mContext, item.getUav(), (ImageView) helper.getView(R.id.iv_Head));
+            ImgLoader.displayAvatar(mContext, item.getUav(), helper.getView(R.id.iv_Head));
         }
     }
 }

@@ -91,7 +91,7 @@ public class More1Activity extends BaseActivity {
 
         @Override
         protected void convert(BaseViewHolder helper, PlayViodeIngBean.DataBean item) {
-            ImgLoader.displayAvatar(mContext, item.getSnapshot(), (ImageView) helper.getView(R.id.iv_Head));
+            ImgLoader.displayAvatar(mContext, item.getSnapshot(), helper.getView(R.id.iv_Head));
             helper.setText(R.id.tv_userName, item.getUserName());
             helper.setText(R.id.tv_count, item.getCount() + "");
             helper.setText(R.id.tv_title, item.getPlayTitle());

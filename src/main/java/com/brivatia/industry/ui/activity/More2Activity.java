@@ -282,7 +282,7 @@ public class More2Activity extends BaseActivity implements HomeShopInfoView{
         protected void convert(BaseViewHolder helper, RoomVideoBean.DataBean item) {
 
 
-            ImgLoader.displayAvatar(mContext, item.getImage(), (ImageView) helper.getView(R.id.iv_Head));  //头像
+            ImgLoader.displayAvatar(mContext, item.getImage(), helper.getView(R.id.iv_Head));  //头像
             helper.setText(R.id.tv_userName, item.getUserName());  //用户名
             helper.setText(R.id.tv_typeName, item.getTypeName());  //行业
             helper.setText(R.id.tv_count, item.getCount() + "");  //浏览量

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -261,7 +260,7 @@ public class MyLiveListActivity extends BaseActivity implements HomeShopInfoView
 
         @Override
         protected void convert(BaseViewHolder helper, RoomVideoBean.DataBean item) {
-            ImgLoader.displayAvatar(mContext, item.getImage(), ((ImageView) helper.getView(R.id.iv_Head)));
+            ImgLoader.displayAvatar(mContext, item.getImage(), helper.getView(R.id.iv_Head));
             helper.setText(R.id.tv_userName, item.getUserName());
             helper.setText(R.id.tv_typeName, item.getTypeName());
             helper.setText(R.id.tv_count, item.getCount() + "");

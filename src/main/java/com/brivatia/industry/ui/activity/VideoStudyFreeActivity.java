@@ -165,11 +165,11 @@ public class VideoStudyFreeActivity extends BaseActivity implements IPInfoView, 
                 mDialog.show();
             }
 
-            TextView tv_cancle = (TextView) mView.findViewById(R.id.tv_cancle);
-            LinearLayout wx_share = (LinearLayout) mView.findViewById(R.id.share_wechat);
-            LinearLayout share_wechat_circle = (LinearLayout) mView.findViewById(R.id.share_wechat_circle);
-            LinearLayout share_qq = (LinearLayout) mView.findViewById(R.id.share_qq);
-            LinearLayout share_zone = (LinearLayout) mView.findViewById(R.id.share_zone);
+            TextView tv_cancle = mView.findViewById(R.id.tv_cancle);
+            LinearLayout wx_share = mView.findViewById(R.id.share_wechat);
+            LinearLayout share_wechat_circle = mView.findViewById(R.id.share_wechat_circle);
+            LinearLayout share_qq = mView.findViewById(R.id.share_qq);
+            LinearLayout share_zone = mView.findViewById(R.id.share_zone);
 
             tv_cancle.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -542,7 +542,7 @@ public class VideoStudyFreeActivity extends BaseActivity implements IPInfoView, 
 
         mViewHolders = new AbsMainViewHolder[PAGE_COUNT];
 
-        mIndicator = (MagicIndicator) findViewById(R.id.indicator);
+        mIndicator = findViewById(R.id.indicator);
         final String[] titles = new String[]{"课程详情", "老师简介", "评论(" + videoDelBean.data.getComments() + ")"};
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
