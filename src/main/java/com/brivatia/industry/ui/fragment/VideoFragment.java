@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * Paged video list for one category, index. The msg field picks the request's ordering flags:
+ * Paged video list for one category, index. The sortOrder field picks the request's ordering flags:
  * "lh", "hl" or anything else, which is the initial "watch" value. VideoActivity's sort buttons set
  * it through a VideoEvent.
  */
@@ -64,7 +64,7 @@ public class VideoFragment extends BaseFragment implements IPInfoView, OnRefresh
     String sdata;
     int pos,index;
     VideoEvent mVideoEvent;
-    String msg="watch";
+    String sortOrder="watch";
 
     /**
      * Must be set before the first visible load, which reads index.
@@ -175,9 +175,9 @@ public class VideoFragment extends BaseFragment implements IPInfoView, OnRefresh
         mVAdapter.notifyDataSetChanged();
         page = 0;
         // The three branches differ only in the two ordering arguments passed to the presenter.
-        if(msg.equals("lh")){
+        if(sortOrder.equals("lh")){
             mPresenter.getVideoList(null, index,"0","",page, size);
-        }else if(msg.equals("hl")){
+        }else if(sortOrder.equals("hl")){
             mPresenter.getVideoList(null, index,"1","",page, size);
         }else{
             mPresenter.getVideoList(null, index,"","1",page, size);
@@ -188,13 +188,13 @@ public class VideoFragment extends BaseFragment implements IPInfoView, OnRefresh
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // page is incremented before the request and rolled back in OnFailed.
         page = page + 1;
-        // While a search is active, the default ordering is used whatever msg holds.
+        // While a search is active, the default ordering is used whatever sortOrder holds.
         if (!TextUtils.isEmpty(sdata)) {
             mPresenter.getVideoList(sdata, index,"","1",page, size);
         } else {
-            if(msg.equals("lh")){
+            if(sortOrder.equals("lh")){
                 mPresenter.getVideoList(null, index,"0","",page, size);
-            }else if(msg.equals("hl")){
+            }else if(sortOrder.equals("hl")){
                 mPresenter.getVideoList(null, index,"1","",page, size);
             }else{
                 mPresenter.getVideoList(null, index,"","1",page, size);
@@ -207,7 +207,7 @@ public class VideoFragment extends BaseFragment implements IPInfoView, OnRefresh
         // Unlike SupplyFragment, every registered VideoFragment reacts to each event regardless of
         // index, so all loaded tabs reload with the search text, or in the new order.
         if (event.getStr().equals("watch") || event.getStr().equals("hl") || event.getStr().equals("lh")) {
-            msg = event.getStr();
+            sortOrder = event.getStr();
             onRefresh(srf);
             return;
         }
@@ -251,9 +251,9 @@ public class VideoFragment extends BaseFragment implements IPInfoView, OnRefresh
         mVAdapter.notifyDataSetChanged();
         page = 0;
         index = pos;
-        if(msg.equals("lh")){
+        if(sortOrder.equals("lh")){
             mPresenter.getVideoList(null, index,"0","",page, size);
-        }else if(msg.equals("hl")){
+        }else if(sortOrder.equals("hl")){
             mPresenter.getVideoList(null, index,"1","",page, size);
         }else{
             mPresenter.getVideoList(null, index,"","1",page, size);
