@@ -10,15 +10,15 @@ public class LiveHttpUtils {
      * 直播
      * 更新数量
      * */
-    public static void liveUserListCount(final Context context, int callroomid, int type, final OnHttpListener onListListener) {
+    public static void liveUserListCount(final Context context, int roomId, int type, final OnHttpListener onHttpListener) {
         JSONObject postObject = new JSONObject();
 
         postObject.put("type", type);
-        postObject.put("id", callroomid);
+        postObject.put("id", roomId);
         HttpUtils.post("/room/updateCount", postObject, new HttpUtils.OnHttpListener() {
             @Override
             public void onSuccess(int code, Object object,String msg) {
-                onListListener.onSuccess(String.valueOf(object));
+                onHttpListener.onSuccess(String.valueOf(object));
             }
 
             @Override
@@ -42,11 +42,11 @@ public class LiveHttpUtils {
      * 直播
      * 获取数量
      * */
-    public static void liveUserCount(final Context context, int callroomid, int type, final OnListListener onListListener) {
+    public static void liveUserCount(final Context context, int roomId, int type, final OnListListener onListListener) {
         JSONObject postObject = new JSONObject();
 
         postObject.put("type", type);
-        postObject.put("id", callroomid);
+        postObject.put("id", roomId);
         String url = "room/getCount";
         HttpUtils.post("room/getCount", postObject, new HttpUtils.OnHttpListener() {
             @Override

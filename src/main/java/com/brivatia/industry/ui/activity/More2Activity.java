@@ -227,10 +227,10 @@ public class More2Activity extends BaseActivity implements HomeShopInfoView{
             }
 
             @Override
-            public void onResponse(Response response, String responseCode, Headers headers) {
-                super.onResponse(response, responseCode, headers);
+            public void onResponse(Response response, String responseBody, Headers headers) {
+                super.onResponse(response, responseBody, headers);
                 try {
-                    RoomVideoBean bean = new Gson().fromJson(responseCode, RoomVideoBean.class);
+                    RoomVideoBean bean = new Gson().fromJson(responseBody, RoomVideoBean.class);
                     if (bean.getCode() == 200) {
                         list3.clear();
                         list3.addAll(bean.getData());

@@ -431,10 +431,10 @@ public class MyLiveDetailsActivity extends BaseActivity implements StreamingStat
     public void OnClick(View view) {
         switch (view.getId()) {
             case R.id.iv_comment:
-                View viewND = LayoutInflater.from(this).inflate(R.layout.edit_layout1, null);
-                mDialog = DialogUtil.inputDialog(this, viewND, null);
-                final EditText et = viewND.findViewById(R.id.et);
-                TextView send = viewND.findViewById(R.id.send);
+                View inputView = LayoutInflater.from(this).inflate(R.layout.edit_layout1, null);
+                mDialog = DialogUtil.inputDialog(this, inputView, null);
+                final EditText et = inputView.findViewById(R.id.et);
+                TextView send = inputView.findViewById(R.id.send);
                 mDialog.show();
                 send.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -542,10 +542,10 @@ public class MyLiveDetailsActivity extends BaseActivity implements StreamingStat
             }
 
             @Override
-            public void onResponse(Response response, String responseCode, Headers headers) {
-                super.onResponse(response, responseCode, headers);
+            public void onResponse(Response response, String responseBody, Headers headers) {
+                super.onResponse(response, responseBody, headers);
                 try {
-                    Log.e("返回", "response=" + responseCode);
+                    Log.e("返回", "response=" + responseBody);
                 } catch (Exception e) {
                     Log.e("返回", "Exception=" + e.toString());
                 }

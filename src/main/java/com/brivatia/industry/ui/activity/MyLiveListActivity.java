@@ -221,18 +221,18 @@ public class MyLiveListActivity extends BaseActivity implements HomeShopInfoView
                 super.onResponse(response, responseBody, headers);
                 try {
                     Gson gson = new Gson();
-                    RoomVideoBean sitListBean = gson.fromJson(responseBody, RoomVideoBean.class);
-                    if (sitListBean.getCode() == 200) {
-                        if (sitListBean.getData().size() < 5) {
-                            list3.addAll(sitListBean.getData());
+                    RoomVideoBean roomVideoBean = gson.fromJson(responseBody, RoomVideoBean.class);
+                    if (roomVideoBean.getCode() == 200) {
+                        if (roomVideoBean.getData().size() < 5) {
+                            list3.addAll(roomVideoBean.getData());
                         } else {
                             for (int i = 0; i < 5; i++) {
-                                list3.add(sitListBean.getData().get(i));
+                                list3.add(roomVideoBean.getData().get(i));
                             }
                         }
                         adapter3.notifyDataSetChanged();
                     } else {
-                        ToastUtils.showLong(sitListBean.getMsg());
+                        ToastUtils.showLong(roomVideoBean.getMsg());
                     }
                 } catch (Exception e) {
                     Log.e("返回", "Exception=" + e.toString());

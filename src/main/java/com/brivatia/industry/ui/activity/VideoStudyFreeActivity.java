@@ -246,7 +246,7 @@ public class VideoStudyFreeActivity extends BaseActivity implements IPInfoView, 
 
     }
 
-    private void share(SHARE_MEDIA wechatCircle, String id, String title, String description) {
+    private void share(SHARE_MEDIA platform, String id, String title, String description) {
         //创建一个分享的链接
         String httpUrl = "http://share.example/video.html?id=" + id;
         //用本地图片创建UMImage
@@ -257,7 +257,7 @@ public class VideoStudyFreeActivity extends BaseActivity implements IPInfoView, 
         web.setDescription(description);
         web.setThumb(image);  //缩略图
 
-        new ShareAction(VideoStudyFreeActivity.this).setPlatform(wechatCircle).withMedia(web).share();
+        new ShareAction(VideoStudyFreeActivity.this).setPlatform(platform).withMedia(web).share();
     }
 
     VAdapter vAdapter;
