@@ -46,6 +46,7 @@ import com.brivatia.industry.widgets.TXX5WebView;
 import com.brivatia.industry.widgets.WebViewActivity;
 import com.google.gson.Gson;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 
 import java.util.ArrayList;
@@ -318,7 +319,7 @@ public class LiveActivity extends BaseActivity implements HomeShopInfoView {
         @Override
         protected void convert(BaseViewHolder helper, PlayViodeIngBean.DataBean item) {
             ImgLoader.displayAvatar(mContext, item.getSnapshot(),
-                    (ImageView) helper.getView(R.id.iv_Head));
+                    helper.getView(R.id.iv_Head));
             helper.setText(R.id.userName, item.getUserName());
             helper.setText(R.id.playTitle, item.getPlayTitle());
         }
@@ -332,7 +333,7 @@ public class LiveActivity extends BaseActivity implements HomeShopInfoView {
         @Override
         protected void convert(BaseViewHolder helper, PlayViodeIngBean.DataBean item) {
             ImgLoader.displayAvatar(mContext, item.getSnapshot(),
-                    (ImageView) helper.getView(R.id.iv_Head));
+                    helper.getView(R.id.iv_Head));
             helper.setText(R.id.tv_userName, item.getUserName());
             helper.setText(R.id.tv_count, item.getCount() + "");
             helper.setText(R.id.tv_title, item.getPlayTitle());
@@ -347,7 +348,7 @@ public class LiveActivity extends BaseActivity implements HomeShopInfoView {
         @Override
         protected void convert(BaseViewHolder helper, RoomVideoBean.DataBean item) {
             ImgLoader.displayAvatar(mContext, item.getImage(),
-                    (ImageView) helper.getView(R.id.iv_Head));
+                    helper.getView(R.id.iv_Head));
             helper.setText(R.id.tv_userName, item.getUserName());
             helper.setText(R.id.tv_typeName, item.getTypeName());
             helper.setText(R.id.tv_count, item.getCount() + "");
@@ -487,13 +488,13 @@ public class LiveActivity extends BaseActivity implements HomeShopInfoView {
                                 if (!TextUtils.isEmpty(bean.getData().getImageUrl())) {
                                     images.add(bean.getData().getImageUrl());
                                 }
-                                banner.setBannerStyle(1);
+                                banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
                                 banner.setImageLoader(new GlideImageLoader1());
                                 banner.setImages(images);
                                 banner.setBannerAnimation(Transformer.Default);
                                 banner.isAutoPlay(true);
                                 banner.setDelayTime(5000);
-                                banner.setIndicatorGravity(6);
+                                banner.setIndicatorGravity(BannerConfig.CENTER);
                                 banner.start();
                             } else {
                                 ToastUtils.showLong(bean.getMsg());

@@ -227,10 +227,10 @@ public class More2Activity extends BaseActivity implements HomeShopInfoView{
             }
 
             @Override
-            public void onResponse(Response response, String responseCode, Headers headers) {
-                super.onResponse(response, responseCode, headers);
+            public void onResponse(Response response, String responseBody, Headers headers) {
+                super.onResponse(response, responseBody, headers);
                 try {
-                    RoomVideoBean bean = new Gson().fromJson(responseCode, RoomVideoBean.class);
+                    RoomVideoBean bean = new Gson().fromJson(responseBody, RoomVideoBean.class);
                     if (bean.getCode() == 200) {
                         list3.clear();
                         list3.addAll(bean.getData());
@@ -282,7 +282,7 @@ public class More2Activity extends BaseActivity implements HomeShopInfoView{
         protected void convert(BaseViewHolder helper, RoomVideoBean.DataBean item) {
 
 
-            ImgLoader.displayAvatar(mContext, item.getImage(), (ImageView) helper.getView(R.id.iv_Head));  //头像
+            ImgLoader.displayAvatar(mContext, item.getImage(), helper.getView(R.id.iv_Head));  //头像
             helper.setText(R.id.tv_userName, item.getUserName());  //用户名
             helper.setText(R.id.tv_typeName, item.getTypeName());  //行业
             helper.setText(R.id.tv_count, item.getCount() + "");  //浏览量

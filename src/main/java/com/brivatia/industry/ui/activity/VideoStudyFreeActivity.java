@@ -165,11 +165,11 @@ public class VideoStudyFreeActivity extends BaseActivity implements IPInfoView, 
                 mDialog.show();
             }
 
-            TextView tv_cancle = (TextView) mView.findViewById(R.id.tv_cancle);
-            LinearLayout wx_share = (LinearLayout) mView.findViewById(R.id.share_wechat);
-            LinearLayout share_wechat_circle = (LinearLayout) mView.findViewById(R.id.share_wechat_circle);
-            LinearLayout share_qq = (LinearLayout) mView.findViewById(R.id.share_qq);
-            LinearLayout share_zone = (LinearLayout) mView.findViewById(R.id.share_zone);
+            TextView tv_cancle = mView.findViewById(R.id.tv_cancle);
+            LinearLayout wx_share = mView.findViewById(R.id.share_wechat);
+            LinearLayout share_wechat_circle = mView.findViewById(R.id.share_wechat_circle);
+            LinearLayout share_qq = mView.findViewById(R.id.share_qq);
+            LinearLayout share_zone = mView.findViewById(R.id.share_zone);
 
             tv_cancle.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -246,7 +246,7 @@ public class VideoStudyFreeActivity extends BaseActivity implements IPInfoView, 
 
     }
 
-    private void share(SHARE_MEDIA wechatCircle, String id, String title, String description) {
+    private void share(SHARE_MEDIA platform, String id, String title, String description) {
         //创建一个分享的链接
         String httpUrl = "http://share.example/video.html?id=" + id;
         //用本地图片创建UMImage
@@ -257,7 +257,7 @@ public class VideoStudyFreeActivity extends BaseActivity implements IPInfoView, 
         web.setDescription(description);
         web.setThumb(image);  //缩略图
 
-        new ShareAction(VideoStudyFreeActivity.this).setPlatform(wechatCircle).withMedia(web).share();
+        new ShareAction(VideoStudyFreeActivity.this).setPlatform(platform).withMedia(web).share();
     }
 
     VAdapter vAdapter;
@@ -477,7 +477,7 @@ public class VideoStudyFreeActivity extends BaseActivity implements IPInfoView, 
         videoDelBean = (VideoDelBean) response;
         videoplayer.setVisibility(View.VISIBLE);
         if (!reload) {
-            videoplayer.setUp(videoDelBean.data.getVideoAddress(), "", 0);
+            videoplayer.setUp(videoDelBean.data.getVideoAddress(), "", Jzvd.SCREEN_NORMAL);
             videoplayer.startVideo();
         }
         Log.e("log--->", "播放视频：" + videoDelBean.data.getVideoAddress());
@@ -517,7 +517,7 @@ public class VideoStudyFreeActivity extends BaseActivity implements IPInfoView, 
         mViewList = new ArrayList<>();
         for (int i = 0; i < PAGE_COUNT; i++) {
             FrameLayout frameLayout = new FrameLayout(this);
-            frameLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            frameLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             mViewList.add(frameLayout);
         }
 
@@ -542,7 +542,7 @@ public class VideoStudyFreeActivity extends BaseActivity implements IPInfoView, 
 
         mViewHolders = new AbsMainViewHolder[PAGE_COUNT];
 
-        mIndicator = (MagicIndicator) findViewById(R.id.indicator);
+        mIndicator = findViewById(R.id.indicator);
         final String[] titles = new String[]{"课程详情", "老师简介", "评论(" + videoDelBean.data.getComments() + ")"};
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
