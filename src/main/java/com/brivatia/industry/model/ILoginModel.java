@@ -20,7 +20,7 @@ public interface ILoginModel {
     /**
      * The protocol text arrives in the string data of an SmsBean.
      */
-    void getProtocol(OnBaseCallback<SmsBean> onBaseCallback, int flag);
+    void getProtocol(OnBaseCallback<SmsBean> onBaseCallback, int type);
 
     /**
      * Reuses LoginBean to carry the new phone number and its code.

@@ -24,27 +24,27 @@ public interface IPInfoModel {
      */
     void updatePInfo(OnBaseCallback<DataResponse> onBaseCallback, PInfoBean1 pInfoBean);
 
-    void getSysMsg(OnBaseCallback<SysMsgBean> onBaseCallback, int type, int id);
+    void getSysMsg(OnBaseCallback<SysMsgBean> onBaseCallback, int page, int pageSize);
 
     /**
-     * type and flag together choose which courses are listed.
+     * page and pageSize choose which page of courses is listed.
      */
-    void getMyCourse(OnBaseCallback<CourseBean> onBaseCallback, int type, int flag);
+    void getMyCourse(OnBaseCallback<CourseBean> onBaseCallback, int page, int pageSize);
 
-    void getMyActives(OnBaseCallback<MyActiveBean> onBaseCallback, int type, int id);
+    void getMyActives(OnBaseCallback<MyActiveBean> onBaseCallback, int page, int pageSize);
 
     //我的发布
-    void getMyPub(OnBaseCallback<MyPubBean> onBaseCallback, int type, int id);
+    void getMyPub(OnBaseCallback<MyPubBean> onBaseCallback, int page, int pageSize);
 
     //我的积分明细
     void getMyPoints(OnBaseCallback<PointBean> onBaseCallback);
 
     //我的积分明细删除
-    void getMyPointDel(OnBaseCallback<PointDelBean> onBaseCallback, int type, int id);
+    void getMyPointDel(OnBaseCallback<PointDelBean> onBaseCallback, int page, int pageSize);
 
     //我的活动删除
     void getMyActiveDel(OnBaseCallback<MyActiveDelBean> onBaseCallback, int id);
 
     //我的问答
-    void getMyQuestion(OnBaseCallback<AdvisBean> onBaseCallback, int type, int id);
+    void getMyQuestion(OnBaseCallback<AdvisBean> onBaseCallback, int page, int pageSize);
 }

@@ -104,7 +104,7 @@ public class LoginModel implements ILoginModel {
     }
 
     @Override
-    public void getProtocol(final OnBaseCallback<SmsBean> callback, int id) {
+    public void getProtocol(final OnBaseCallback<SmsBean> callback, int type) {
         ApiRequest.getProtocol(new Observer<SmsBean>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -129,6 +129,6 @@ public class LoginModel implements ILoginModel {
             public void onComplete() {
 
             }
-        }, id);
+        }, type);
     }
 }
