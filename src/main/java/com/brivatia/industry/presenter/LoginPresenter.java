@@ -68,8 +68,8 @@ public class LoginPresenter {
     public void changPhone(LoginBean bean) {
         mLoginModel.changePhone(new OnBaseCallback<DataResponse>() {
             @Override
-            public void onSuccess(DataResponse loginBean) {
-                mLoginView.OnloginSuccess(loginBean);
+            public void onSuccess(DataResponse response) {
+                mLoginView.OnloginSuccess(response);
             }
 
             @Override
@@ -86,7 +86,7 @@ public class LoginPresenter {
     public void getSms(int type, String phone) {
         mLoginModel.getSms(new OnBaseCallback<SmsBean>() {
             @Override
-            public void onSuccess(SmsBean loginBean) {
+            public void onSuccess(SmsBean smsBean) {
 
             }
 
@@ -103,8 +103,8 @@ public class LoginPresenter {
     public void getProtocol(int type) {
         mLoginModel.getProtocol(new OnBaseCallback<SmsBean>() {
             @Override
-            public void onSuccess(SmsBean loginBean) {
-                mLoginView.OnloginSuccess(loginBean);
+            public void onSuccess(SmsBean protocol) {
+                mLoginView.OnloginSuccess(protocol);
             }
 
             @Override

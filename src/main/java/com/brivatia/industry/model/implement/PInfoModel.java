@@ -65,19 +65,17 @@ public class PInfoModel implements IPInfoModel {
     }
 
     /**
-     * Sends the edited profile held in datebean. The result is a plain DataResponse, so callers
+     * Sends the edited profile held in pInfoBean. The result is a plain DataResponse, so callers
      * only learn whether it succeeded and get its message.
      */
     @Override
-    public void updatePInfo(OnBaseCallback<DataResponse> onBaseCallback, PInfoBean1 datebean) {
+    public void updatePInfo(OnBaseCallback<DataResponse> onBaseCallback, PInfoBean1 pInfoBean) {
         ApiRequest.updatePInfo(new Observer<DataResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
 
             }
 
-            // This parameter shadows the outer datebean argument. Inside this method, datebean
-            // means the server reply, not the submitted PInfoBean1.
             @Override
             public void onNext(DataResponse datebean) {
                 if (datebean.code == 200) {
@@ -96,7 +94,7 @@ public class PInfoModel implements IPInfoModel {
             public void onComplete() {
 
             }
-        }, datebean);
+        }, pInfoBean);
     }
 
     /**
