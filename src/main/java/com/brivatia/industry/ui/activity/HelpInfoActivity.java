@@ -53,7 +53,7 @@ public class HelpInfoActivity extends BaseActivity {
                 }
                 //获取剪贴板管理器：
 
-                if (getSDKVersionNumber() >= 11){
+                if (getSDKVersionNumber() >= Build.VERSION_CODES.HONEYCOMB){
                     android.text.ClipboardManager cmb = (android.text.ClipboardManager)getSystemService(CLIPBOARD_SERVICE);
                     cmb.setText(weChat.getText().toString());
                 }else{
@@ -76,11 +76,11 @@ public class HelpInfoActivity extends BaseActivity {
         RequestParams params = new RequestParams();
         params.addHeader("token", SPUtils.getInstance("share_data").getString("token", ""));
         params.addHeader("platform", "android");
-        gotoPay(params, ServerConfig.url("http://203.0.113.10/industrial_engineering_api/shop/getHelpInfo"));
+        getHelpInfo(params, ServerConfig.url("http://203.0.113.10/industrial_engineering_api/shop/getHelpInfo"));
     }
 
-    public void gotoPay(RequestParams params, String urls){
-        HttpRequest.get(urls, params, new BaseHttpRequestCallback() {
+    public void getHelpInfo(RequestParams params, String url){
+        HttpRequest.get(url, params, new BaseHttpRequestCallback() {
             @Override
             public void onStart() {
                 super.onStart();

@@ -135,18 +135,18 @@ public class MeFragment extends Fragment implements IPInfoView {
         mPresenter = new PInfoPresenter(this);
         mPresenter.getPInfo();
 
-        // sex is a field that survives view recreation, so every call of onCreateView appends
+        // serviceOptions is a field that survives view recreation, so every call of onCreateView appends
         // these two entries again.
-        sex.add("拨打客服电话");
-        sex.add("添加客服微信");
+        serviceOptions.add("拨打客服电话");
+        serviceOptions.add("添加客服微信");
         showLive(view);
 
-        // The picker lists the two entries added to sex above. Index 0 dials the phone number from
+        // The picker lists the two entries added to serviceOptions above. Index 0 dials the phone number from
         // the help info, and index 1 opens HelpInfoActivity.
         pvNoLinkOptions = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int i, int i1, int i2, View v) {
-                // dataResponse is filled only by gotoPay's reply. Before that arrives, both
+                // dataResponse is filled only by getHelpInfo's reply. Before that arrives, both
                 // choices only show a toast.
                 if (dataResponse == null) {
                     ToastUtils.showLong("数据获取失败");
@@ -160,7 +160,7 @@ public class MeFragment extends Fragment implements IPInfoView {
                 }
             }
         }).setDividerColor(Color.RED).build();
-        pvNoLinkOptions.setNPicker(sex, null, null);
+        pvNoLinkOptions.setNPicker(serviceOptions, null, null);
         return view;
     }
 
@@ -304,7 +304,7 @@ public class MeFragment extends Fragment implements IPInfoView {
 
 
     private OptionsPickerView pvNoLinkOptions;//选择器
-    private ArrayList<String> sex = new ArrayList<>();
+    private ArrayList<String> serviceOptions = new ArrayList<>();
 
     HelpInfoBean dataResponse;
 
@@ -312,7 +312,7 @@ public class MeFragment extends Fragment implements IPInfoView {
      * Fetches help info from url. On code 200 it opens the contact picker, and for any other code
      * it shows the server message.
      */
-    public void gotoPay(RequestParams params, String url) {
+    public void getHelpInfo(RequestParams params, String url) {
         HttpRequest.get(url, params, new BaseHttpRequestCallback() {
 
             @Override
@@ -321,13 +321,13 @@ public class MeFragment extends Fragment implements IPInfoView {
             }
 
             @Override
-            public void onResponse(Response response, String returnType, Headers headers) {
-                super.onResponse(response, returnType, headers);
+            public void onResponse(Response response, String json, Headers headers) {
+                super.onResponse(response, json, headers);
                 try {
-                    Log.e("返回", "response=" + returnType);
+                    Log.e("返回", "response=" + json);
                     // The parsed reply is kept in dataResponse, where the picker listener reads it
                     // later.
-                    dataResponse = new Gson().fromJson(returnType, HelpInfoBean.class);
+                    dataResponse = new Gson().fromJson(json, HelpInfoBean.class);
                     if (dataResponse.getCode() == 200) {
                         pvNoLinkOptions.show();
                     } else {
