@@ -62,7 +62,7 @@ public class FeedbackActivity extends BaseActivity implements IUpFileView {
     ImageConfig mImageConfig;
     File takePhotoDir = new File(Environment.getExternalStorageDirectory(), "BGAPhotoPickerTakePhoto");
     int problemType = 0;//反馈类型  1功能异常  2其他问题
-    private ArrayList<String> sex = new ArrayList<>();
+    private ArrayList<String> problemTypes = new ArrayList<>();
     private ArrayList<String> mSelectPath = new ArrayList<>();
     private ArrayList<String> mPath = new ArrayList<>();
     private String mPick = "";//本次选图上传的文件名前缀
@@ -76,8 +76,8 @@ public class FeedbackActivity extends BaseActivity implements IUpFileView {
 
     @Override
     protected void initVariables() {
-        sex.add("功能异常");
-        sex.add("其他问题");
+        problemTypes.add("功能异常");
+        problemTypes.add("其他问题");
     }
 
     @Override
@@ -89,11 +89,11 @@ public class FeedbackActivity extends BaseActivity implements IUpFileView {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                tv_problemType.setText(sex.get(options1));
+                tv_problemType.setText(problemTypes.get(options1));
                 problemType = options1 + 1;//数据集合从0开始
             }
         }).setDividerColor(Color.RED).build();
-        pvNoLinkOptions.setNPicker(sex, null, null);
+        pvNoLinkOptions.setNPicker(problemTypes, null, null);
     }
 
     @OnClick({R.id.tv_send, R.id.tv_problemType, R.id.addpic})
@@ -182,11 +182,10 @@ public class FeedbackActivity extends BaseActivity implements IUpFileView {
             @Override
             public void onResponse(String response, Headers headers) {
                 super.onResponse(response, headers);
-                String json = response;
                 DataResponse dataResponse;
                 try {
                     Gson gson = new Gson();
-                    dataResponse = gson.fromJson(json, DataResponse.class);
+                    dataResponse = gson.fromJson(response, DataResponse.class);
                     if (dataResponse.code == 200) {
                         ToastUtils.showLong("提交成功");
                         finish();

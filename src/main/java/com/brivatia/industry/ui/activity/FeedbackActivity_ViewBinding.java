@@ -31,7 +31,7 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.tv_problemType, "field 'tv_problemType' and method 'onClick'");
         target.tv_problemType = Utils.castView(view, R.id.tv_problemType, "field 'tv_problemType'", TextView.class);
-        view2 = view;
+        problemTypeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -40,7 +40,7 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.addpic, "field 'addpic' and method 'onClick'");
         target.addpic = Utils.castView(view, R.id.addpic, "field 'addpic'", ImageView.class);
-        view3 = view;
+        addpicView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
         });
         target.llContainer = Utils.findRequiredViewAsType(source, R.id.llContainer, "field 'llContainer'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.tv_send, "method 'onClick'");
-        view4 = view;
+        sendView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -70,15 +70,15 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
         target.addpic = null;
         target.llContainer = null;
 
-        view2.setOnClickListener(null);
-        view2 = null;
-        view3.setOnClickListener(null);
-        view3 = null;
-        view4.setOnClickListener(null);
-        view4 = null;
+        problemTypeView.setOnClickListener(null);
+        problemTypeView = null;
+        addpicView.setOnClickListener(null);
+        addpicView = null;
+        sendView.setOnClickListener(null);
+        sendView = null;
     }
 
-    private View view2;
-    private View view3;
-    private View view4;
+    private View problemTypeView;
+    private View addpicView;
+    private View sendView;
 }
