@@ -29,7 +29,7 @@ public class ExtractActivity extends BaseActivity {
     @BindView(R.id.roomMoney)
     TextView roomMoney;
     @BindView(R.id.images)
-    EditText images;
+    EditText amount;
     @BindView(R.id.alipay)
     EditText alipay;
     @BindView(R.id.alipayName)
@@ -69,13 +69,13 @@ public class ExtractActivity extends BaseActivity {
                     ToastUtils.showLong("请输入支付宝姓名");
                     return;
                 }
-                if (TextUtils.isEmpty(images.getText().toString())) {
+                if (TextUtils.isEmpty(amount.getText().toString())) {
                     ToastUtils.showLong("请输入提现金额");
                     return;
                 }
                 double money;
                 try {
-                    money = Double.valueOf(images.getText().toString());
+                    money = Double.valueOf(amount.getText().toString());
                 } catch (NumberFormatException e) {
                     ToastUtils.showLong("请输入正确的提现金额");
                     return;
@@ -84,12 +84,12 @@ public class ExtractActivity extends BaseActivity {
                     ToastUtils.showLong("提现金额大于可提现金额");
                     return;
                 }
-                addFeedback();
+                extract();
             }
         });
     }
 
-    public void addFeedback() {
+    public void extract() {
         JSONObject params = new JSONObject();
         RequestParams p = new RequestParams();
         p.addHeader("token", SPUtils.getInstance("share_data").getString("token", ""));
@@ -97,7 +97,7 @@ public class ExtractActivity extends BaseActivity {
         p.addHeader("Content-Type", "application/json");
         params.put("alipay", alipay.getText().toString());
         params.put("alipayName", alipayName.getText().toString());
-        params.put("money", images.getText().toString());
+        params.put("money", amount.getText().toString());
         p.applicationJson(params);
 
         HttpRequest.post(ServerConfig.url("http://203.0.113.1/industrial_engineering_api/user/extract"), p, new BaseHttpRequestCallback() {
@@ -112,14 +112,14 @@ public class ExtractActivity extends BaseActivity {
                 super.onResponse(jsonString, headers);
                 try {
                     Gson gson = new Gson();
-                    ExtractBean quesBean = gson.fromJson(jsonString, ExtractBean.class);
-                    if (quesBean.code == 200) {
+                    ExtractBean extractBean = gson.fromJson(jsonString, ExtractBean.class);
+                    if (extractBean.code == 200) {
                         ToastUtils.showLong("提交成功");
-                        SPUtils.getInstance().put("roomMoney",quesBean.getData());
+                        SPUtils.getInstance().put("roomMoney",extractBean.getData());
                         roomMoney.setText(SPUtils.getInstance().getString("roomMoney"));
                         ExtractActivity.this.finish();
                     } else {
-                        ToastUtils.showLong(quesBean.msg);
+                        ToastUtils.showLong(extractBean.msg);
                     }
 
                 } catch (Exception e) {

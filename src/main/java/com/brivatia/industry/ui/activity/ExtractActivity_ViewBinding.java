@@ -25,7 +25,7 @@ public class ExtractActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.roomMoney = Utils.findRequiredViewAsType(source, R.id.roomMoney, "field 'roomMoney'", TextView.class);
-    target.images = Utils.findRequiredViewAsType(source, R.id.images, "field 'images'", EditText.class);
+    target.amount = Utils.findRequiredViewAsType(source, R.id.images, "field 'amount'", EditText.class);
     target.alipay = Utils.findRequiredViewAsType(source, R.id.alipay, "field 'alipay'", EditText.class);
     target.alipayName = Utils.findRequiredViewAsType(source, R.id.alipayName, "field 'alipayName'", EditText.class);
   }
@@ -38,7 +38,7 @@ public class ExtractActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.roomMoney = null;
-    target.images = null;
+    target.amount = null;
     target.alipay = null;
     target.alipayName = null;
   }
