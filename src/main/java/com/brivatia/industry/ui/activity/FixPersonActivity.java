@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -213,17 +212,14 @@ public class FixPersonActivity extends BaseActivity implements IUpFileView, IPIn
                 .setLayoutRes(R.layout.picker_view_layout, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        // The cast requires tv_cancel and tv_finish in picker_view_layout to be
-                        // Buttons, or this throws ClassCastException. The variables are only typed
-                        // as TextView.
-                        final TextView tvCancel = (Button) v.findViewById(R.id.tv_cancel);
+                        final TextView tvCancel = v.findViewById(R.id.tv_cancel);
                         tvCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {//取消
                                 pvCustomLunar.dismiss();
                             }
                         });
-                        final TextView tvFinish = (Button) v.findViewById(R.id.tv_finish);
+                        final TextView tvFinish = v.findViewById(R.id.tv_finish);
                         tvFinish.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {//确定
@@ -276,7 +272,7 @@ public class FixPersonActivity extends BaseActivity implements IUpFileView, IPIn
                             // 开启拍照功能 （默认关闭）
                             .showCamera()
                             //请求码
-                            .requestCode(101)
+                            .requestCode(REQUEST_CODE)
                             .build();
 
                     ImageSelector.open(this, mImageConfig);   // 开启图片选择器
@@ -338,7 +334,7 @@ public class FixPersonActivity extends BaseActivity implements IUpFileView, IPIn
                 // 开启拍照功能 （默认关闭）
                 .showCamera()
                 //请求码
-                .requestCode(101)
+                .requestCode(REQUEST_CODE)
                 .build();
 
         ImageSelector.open(this, mImageConfig);   // 开启图片选择器
@@ -365,7 +361,7 @@ public class FixPersonActivity extends BaseActivity implements IUpFileView, IPIn
                 // Preview the local file at once, while the upload runs separately.
                 Glide.with(BaseApplication.getContext()).load( mSelectPath.get(0)).into(head);
                 for (int i=0;i<mSelectPath.size();i++){
-                    File file = new File(mSelectPath.get(i).toString());
+                    File file = new File(mSelectPath.get(i));
                     try {
                         // The file name is URL-encoded as UTF-8 before being used as the upload
                         // name. Failures are only logged, so that file is simply not uploaded.
