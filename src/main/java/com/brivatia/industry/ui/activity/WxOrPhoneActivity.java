@@ -71,7 +71,7 @@ public class WxOrPhoneActivity extends BaseActivity{
 
 	@Override
 	protected void loadData() {
-		getComment();
+		findWxOrPhone();
 	}
 
 	@Override
@@ -84,7 +84,7 @@ public class WxOrPhoneActivity extends BaseActivity{
 	public void onClick(View view) {
 		switch (view.getId()) {
 			case R.id.tv_sexy1:
-				showPerfectData();
+				showBindWeChatDialog();
 				break;
 			case R.id.tv_sexy2:
 				startActivity(new Intent(this,FixPhoneActivity.class).putExtra("type",1));
@@ -93,7 +93,7 @@ public class WxOrPhoneActivity extends BaseActivity{
 				if (TextUtils.isEmpty(phone)|TextUtils.isEmpty(wxName)){
 					ToastUtils.showLong("无法解除绑定");
 				}else {
-					showPerfectData(1);
+					showCancelBindDialog(1);
 				}
 
 				break;
@@ -101,23 +101,23 @@ public class WxOrPhoneActivity extends BaseActivity{
 				if (TextUtils.isEmpty(phone)|TextUtils.isEmpty(wxName)){
 					ToastUtils.showLong("无法解除绑定");
 				}else {
-					showPerfectData(2);
+					showCancelBindDialog(2);
 				}
 
 				break;
 		}
 	}
 
-	public void showPerfectData(int type) {
+	public void showCancelBindDialog(int type) {
 		DialogUitls.showSimpleDialogNew(mContext, "解除绑定", "确定", "取消", "是否解除绑定", false, false, new DialogUitls.SimpleCallback() {
 			@Override
 			public void onConfirmClick(Dialog dialog, String content) {
-				addFeedback(type);
+				cancelBind(type);
 			}
 		});
 	}
 
-	public void showPerfectData() {
+	public void showBindWeChatDialog() {
 		DialogUitls.showSimpleDialogNew(mContext, "绑定微信", "确定", "取消", "是否绑定微信", false, false, new DialogUitls.SimpleCallback() {
 			@Override
 			public void onConfirmClick(Dialog dialog, String content) {
@@ -136,7 +136,7 @@ public class WxOrPhoneActivity extends BaseActivity{
 			String openId = data.get("openid");//用户的微信id
 			String nickName = data.get("name");//用户的微信名
 
-			addFeedback(openId,nickName);
+			bindWeChat(openId,nickName);
 		}
 
 		@Override
@@ -150,7 +150,7 @@ public class WxOrPhoneActivity extends BaseActivity{
 		}
 	};
 
-	public void getComment() {
+	public void findWxOrPhone() {
 		phone="";
 		wxName="";
 		tv_sexy1.setVisibility(View.GONE);
@@ -214,7 +214,7 @@ public class WxOrPhoneActivity extends BaseActivity{
 	}
 
 //解除绑定
-	public void addFeedback(int type) {
+	public void cancelBind(int type) {
 		JSONObject jsonObject = new JSONObject();
 		RequestParams params = new RequestParams();
 		params.addHeader("token", SPUtils.getInstance("share_data").getString("token",""));
@@ -238,7 +238,7 @@ public class WxOrPhoneActivity extends BaseActivity{
 					ExtractBean bean = new Gson().fromJson(responses, ExtractBean.class);
 					if (bean.code==200){
 						ToastUtils.showLong("解除成功");
-						getComment();
+						findWxOrPhone();
 					}else {
 						ToastUtils.showLong(bean.msg);
 					}
@@ -264,7 +264,7 @@ public class WxOrPhoneActivity extends BaseActivity{
 	}
 
 	//绑定微信
-	public void addFeedback(String openId,String nickName) {
+	public void bindWeChat(String openId,String nickName) {
 		JSONObject jsonObject = new JSONObject();
 		RequestParams params = new RequestParams();
 		params.addHeader("token", SPUtils.getInstance("share_data").getString("token",""));
@@ -289,7 +289,7 @@ public class WxOrPhoneActivity extends BaseActivity{
 					ExtractBean bean = new Gson().fromJson(responses, ExtractBean.class);
 					if (bean.code==200){
 						ToastUtils.showLong("绑定成功");
-						getComment();
+						findWxOrPhone();
 					}else {
 						ToastUtils.showLong(bean.msg);
 					}
