@@ -51,11 +51,11 @@ public class MyPromotionActivity extends BaseActivity {
 
     @Override
     protected void loadData() {
-        getComment();
+        findBelow();
     }
 
 
-    public void getComment() {
+    public void findBelow() {
         RequestParams params = new RequestParams();
         params.addHeader("token", SPUtils.getInstance("share_data").getString("token", ""));
         params.addHeader("platform", "Android");
@@ -70,11 +70,11 @@ public class MyPromotionActivity extends BaseActivity {
                 super.onResponse(response, data, headers);
                 try {
                     Gson gson = new Gson();
-                    FindBelowBean popupsBean = gson.fromJson(data, FindBelowBean.class);
-                    if (popupsBean.getCode() == 200) {
+                    FindBelowBean belowBean = gson.fromJson(data, FindBelowBean.class);
+                    if (belowBean.getCode() == 200) {
                         mDatas.clear();
-                        if (popupsBean.getData().size()>0){
-                            mDatas.addAll(popupsBean.getData());
+                        if (belowBean.getData().size()>0){
+                            mDatas.addAll(belowBean.getData());
                             nocontent.setVisibility(View.GONE);
                         }else {
                             if (mDatas.size() == 0) {
@@ -84,7 +84,7 @@ public class MyPromotionActivity extends BaseActivity {
 
                         mAdapter.notifyDataSetChanged();
                     } else {
-                        ToastUtils.showLong(popupsBean.getMsg());
+                        ToastUtils.showLong(belowBean.getMsg());
                     }
                 } catch (Exception e) {
                     Log.e("返回", "Exception=" + e.toString());

@@ -55,10 +55,10 @@ public class MyPromotionActivity extends BaseActivity {
 
     @Override
     protected void loadData() {
-        getComment();
+        findBelow();
     }
 
-    public void getComment() {
+    public void findBelow() {
         RequestParams params = new RequestParams();
         params.addHeader("token", SPUtils.getInstance("share_data").getString("token", ""));
         params.addHeader("platform", "Android");
@@ -73,11 +73,11 @@ public class MyPromotionActivity extends BaseActivity {
                 super.onResponse(response, responseBody, headers);
                 try {
                     Gson gson = new Gson();
-                    FindBelowBean sitListBean = gson.fromJson(responseBody, FindBelowBean.class);
-                    if (sitListBean.getCode() == 200) {
+                    FindBelowBean belowBean = gson.fromJson(responseBody, FindBelowBean.class);
+                    if (belowBean.getCode() == 200) {
                         mDatas.clear();
-                        if (sitListBean.getData().size() > 0) {
-                            mDatas.addAll(sitListBean.getData());
+                        if (belowBean.getData().size() > 0) {
+                            mDatas.addAll(belowBean.getData());
                             nocontent.setVisibility(View.GONE);
                         } else {
                             if (mDatas.size() == 0) {
@@ -86,7 +86,7 @@ public class MyPromotionActivity extends BaseActivity {
                         }
                         mAdapter.notifyDataSetChanged();
                     } else {
-                        ToastUtils.showLong(sitListBean.getMsg());
+                        ToastUtils.showLong(belowBean.getMsg());
                     }
                 } catch (Exception e) {
                     Log.e("返回", "Exception=" + e.toString());
