@@ -71,7 +71,7 @@ public class MypubActivity1 extends BaseActivity {
     @Subscribe
     public void getMsg(String edit) {
         if (edit.equals("edit")) {
-            mSupply.getComment();
+            mSupply.getUserRelease();
         }
     }
 

@@ -110,26 +110,26 @@ public class MypubFragment2 extends BaseFragment implements OnLoadMoreListener,O
               }
             }
         });
-        getComment();
+        getUserRelease();
         return view;
     }
 
     @OnClick({R.id.tv_send1,R.id.tv_send2})
-    public void onCLIck(View view){
+    public void onViewClicked(View view){
            switch (view.getId()){
                case R.id.tv_send1:
                    tv_send2.setBackgroundResource(R.drawable.gray_back8);
                    tv_send1.setBackgroundResource(R.drawable.gray_back1);
                    type=1;
                    mDatas.clear();
-                   getComment();
+                   getUserRelease();
                    break;
                case R.id.tv_send2:
                    type=0;
                    tv_send1.setBackgroundResource(R.drawable.gray_back8);
                    tv_send2.setBackgroundResource(R.drawable.gray_back1);
                    mDatas.clear();
-                   getComment();
+                   getUserRelease();
                    break;
 
            }
@@ -139,7 +139,7 @@ public class MypubFragment2 extends BaseFragment implements OnLoadMoreListener,O
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         page++;
-        getComment();
+        getUserRelease();
 
     }
 
@@ -147,13 +147,13 @@ public class MypubFragment2 extends BaseFragment implements OnLoadMoreListener,O
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         mDatas.clear();
         page=0;
-        getComment();
+        getUserRelease();
     }
 
     @Override
     public void OnActSuccess(DataResponse dataResponse) {
          mDatas.clear();
-         getComment();
+         getUserRelease();
     }
 
     @Override
@@ -180,17 +180,15 @@ public class MypubFragment2 extends BaseFragment implements OnLoadMoreListener,O
         helper.getView(R.id.comm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-               com(item);
+               showManageDialog(item);
             }
         });
         }
 
     }
-    public void getComment() {
+    public void getUserRelease() {
         RequestParams params = new RequestParams();
-        SPUtils instance = SPUtils.getInstance("share_data");
-        String token = instance.getString("token", "");
-        params.addHeader("token", token);
+        params.addHeader("token", SPUtils.getInstance("share_data").getString("token", ""));
         params.addHeader("platform", "Android");
         params.addFormDataPart("page", page);
         params.addFormDataPart("size", size);
@@ -248,7 +246,7 @@ public class MypubFragment2 extends BaseFragment implements OnLoadMoreListener,O
     }
 
 
-    public void com(MyPubBean.DataBean item) {
+    public void showManageDialog(MyPubBean.DataBean item) {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.mypub_layout, null);
         final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setView(view);

@@ -30,22 +30,22 @@ public class MypubFragment2_ViewBinding implements Unbinder {
     target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
     target.srf = Utils.findRequiredViewAsType(source, R.id.srf, "field 'srf'", SmartRefreshLayout.class);
     target.nocontent = Utils.findRequiredViewAsType(source, R.id.nocontent, "field 'nocontent'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.tv_send1, "field 'tv_send1' and method 'onCLIck'");
+    view = Utils.findRequiredView(source, R.id.tv_send1, "field 'tv_send1' and method 'onViewClicked'");
     target.tv_send1 = Utils.castView(view, R.id.tv_send1, "field 'tv_send1'", TextView.class);
     tvSend1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.onCLIck(clicked);
+        target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_send2, "field 'tv_send2' and method 'onCLIck'");
+    view = Utils.findRequiredView(source, R.id.tv_send2, "field 'tv_send2' and method 'onViewClicked'");
     target.tv_send2 = Utils.castView(view, R.id.tv_send2, "field 'tv_send2'", TextView.class);
     tvSend2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.onCLIck(clicked);
+        target.onViewClicked(clicked);
       }
     });
   }

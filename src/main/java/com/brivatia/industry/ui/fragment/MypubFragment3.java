@@ -106,12 +106,12 @@ public class MypubFragment3 extends BaseFragment implements OnLoadMoreListener,O
                 startActivity(mIntent);
             }
         });
-        getComment();
+        getUserRelease();
         return view;
     }
 
     @OnClick({R.id.tv_send1,R.id.tv_send2})
-    public void onCLIck(View view){
+    public void onViewClicked(View view){
            switch (view.getId()){
                case R.id.tv_send1:
                    tv_send2.setBackgroundResource(R.drawable.gray_back8);
@@ -131,7 +131,7 @@ public class MypubFragment3 extends BaseFragment implements OnLoadMoreListener,O
                            startActivity(mIntent);
                        }
                    });
-                   getComment();
+                   getUserRelease();
                    break;
                case R.id.tv_send2:
                    type=0;
@@ -152,7 +152,7 @@ public class MypubFragment3 extends BaseFragment implements OnLoadMoreListener,O
                            startActivity(mIntent);
                        }
                    });
-                   getComment();
+                   getUserRelease();
                    break;
 
            }
@@ -162,7 +162,7 @@ public class MypubFragment3 extends BaseFragment implements OnLoadMoreListener,O
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         page++;
-        getComment();
+        getUserRelease();
 
     }
 
@@ -170,7 +170,7 @@ public class MypubFragment3 extends BaseFragment implements OnLoadMoreListener,O
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         mDatas.clear();
         page=0;
-        getComment();
+        getUserRelease();
     }
 
 
@@ -213,11 +213,9 @@ public class MypubFragment3 extends BaseFragment implements OnLoadMoreListener,O
         }
 
     }
-        public void getComment() {
+        public void getUserRelease() {
         RequestParams params = new RequestParams();
-        SPUtils instance = SPUtils.getInstance("share_data");
-        String token = instance.getString("token", "");
-        params.addHeader("token", token);
+        params.addHeader("token", SPUtils.getInstance("share_data").getString("token", ""));
         params.addHeader("platform", "Android");
         params.addFormDataPart("page", page);
         params.addFormDataPart("size", size);

@@ -30,22 +30,22 @@ public class MypubFragment3_ViewBinding implements Unbinder {
     target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
     target.srf = Utils.findRequiredViewAsType(source, R.id.srf, "field 'srf'", SmartRefreshLayout.class);
     target.nocontent = Utils.findRequiredViewAsType(source, R.id.nocontent, "field 'nocontent'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.tv_send1, "field 'tv_send1' and method 'onCLIck'");
+    view = Utils.findRequiredView(source, R.id.tv_send1, "field 'tv_send1' and method 'onViewClicked'");
     target.tv_send1 = Utils.castView(view, R.id.tv_send1, "field 'tv_send1'", TextView.class);
     view7f0a047a = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onCLIck(p0);
+        target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_send2, "field 'tv_send2' and method 'onCLIck'");
+    view = Utils.findRequiredView(source, R.id.tv_send2, "field 'tv_send2' and method 'onViewClicked'");
     target.tv_send2 = Utils.castView(view, R.id.tv_send2, "field 'tv_send2'", TextView.class);
     view7f0a047b = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onCLIck(p0);
+        target.onViewClicked(p0);
       }
     });
   }
