@@ -111,7 +111,7 @@ public class MainActivity extends BaseActivity {
                 for (SysMsgBean.DataBean msg : bean.data) {
                     unread |= msg.getState() == 0;
                 }
-                homeFragment.readMsg(unread);
+                homeFragment.showRedPoint(unread);
             }
 
             @Override

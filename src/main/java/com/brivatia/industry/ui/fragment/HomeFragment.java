@@ -223,7 +223,7 @@ public class HomeFragment extends Fragment implements ActivityView, IPInfoView, 
     JobPresenter jobPresenter;             //招聘信息
     LoreDLPresenter loreDLPresenter;             //下载中心
 
-    private int whp;
+    private int openedPosition;
     Intent mIntent;
     /**
      * 判断是否更新
@@ -294,7 +294,7 @@ public class HomeFragment extends Fragment implements ActivityView, IPInfoView, 
         mKnowAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                whp = position;
+                openedPosition = position;
                 mIntent = new Intent(BaseApplication.getContext(), KnowledgeDelActivity.class);
                 mIntent.putExtra("kId", mDatas1.get(position).getId());
                 mIntent.putExtra("isLike", mDatas1.get(position).getStatus());
@@ -325,7 +325,7 @@ public class HomeFragment extends Fragment implements ActivityView, IPInfoView, 
                 Intent intent = new Intent(BaseApplication.getContext(), SysMsgActivity.class);
                 startActivity(intent);
 
-                readMsg(false);
+                showRedPoint(false);
             }
         });
 
@@ -896,11 +896,11 @@ public class HomeFragment extends Fragment implements ActivityView, IPInfoView, 
 
         @Override
         protected void convert(BaseViewHolder helper, KnowledgeBean.DataBean item) {
-            ImageView ilim = helper.getView(R.id.islike);
+            ImageView likeIcon = helper.getView(R.id.islike);
             if (item.getStatus() == 0) {
-                ilim.setImageDrawable(getResources().getDrawable(R.mipmap.com_like));
+                likeIcon.setImageDrawable(getResources().getDrawable(R.mipmap.com_like));
             } else {
-                ilim.setImageDrawable(getResources().getDrawable(R.mipmap.com_like_s));
+                likeIcon.setImageDrawable(getResources().getDrawable(R.mipmap.com_like_s));
             }
 
             switch (helper.getItemViewType()) {
@@ -1031,9 +1031,9 @@ public class HomeFragment extends Fragment implements ActivityView, IPInfoView, 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getMsg(MessageEvent messageEvent) {
-        mDatas1.get(whp).setStatus(messageEvent.getMsg());
-        mDatas1.get(whp).setLikeNum(messageEvent.getNum());
-        mKnowAdapter.notifyItemChanged(whp);
+        mDatas1.get(openedPosition).setStatus(messageEvent.getMsg());
+        mDatas1.get(openedPosition).setLikeNum(messageEvent.getNum());
+        mKnowAdapter.notifyItemChanged(openedPosition);
     }
 
     @Override
@@ -1152,7 +1152,7 @@ public class HomeFragment extends Fragment implements ActivityView, IPInfoView, 
 
     }
 
-    public void readMsg(boolean visible) {
+    public void showRedPoint(boolean visible) {
         redPoint.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
