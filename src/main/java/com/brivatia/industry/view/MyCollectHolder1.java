@@ -54,9 +54,9 @@ public class MyCollectHolder1 extends AbsMainViewHolder implements View.OnClickL
 
     @Override
     public void init() {
-        recyclerView = (RecyclerView) findViewById(R.id.rv);
-        srf = (SmartRefreshLayout) findViewById(R.id.srf);
-        nocontent = (ImageView) findViewById(R.id.nocontent);
+        recyclerView = findViewById(R.id.rv);
+        srf = findViewById(R.id.srf);
+        nocontent = findViewById(R.id.nocontent);
         srf.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -209,7 +209,6 @@ public class MyCollectHolder1 extends AbsMainViewHolder implements View.OnClickL
         @Override
         protected void convert(BaseViewHolder baseViewHolder, KnowledgeBean.DataBean listBean2) {
             ImageView islike = baseViewHolder.getView(R.id.islike);
-            String money = String.valueOf(listBean2.getLikeNum());
 
             // Status 0 shows the plain like icon and any other value shows the selected one.
             if (listBean2.getStatus() == 0) {
@@ -223,7 +222,7 @@ public class MyCollectHolder1 extends AbsMainViewHolder implements View.OnClickL
             baseViewHolder.setText(R.id.title, listBean2.getTitle());
             baseViewHolder.setText(R.id.date, listBean2.getCreateTime());
             baseViewHolder.setText(R.id.comment, String.valueOf(listBean2.getComments()));
-            baseViewHolder.setText(R.id.like, money);
+            baseViewHolder.setText(R.id.like, String.valueOf(listBean2.getLikeNum()));
         }
     }
 }

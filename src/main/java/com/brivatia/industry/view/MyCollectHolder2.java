@@ -58,9 +58,9 @@ public class MyCollectHolder2 extends AbsMainViewHolder implements View.OnClickL
 
     @Override
     public void init() {
-        recyclerView = (RecyclerView) findViewById(R.id.rv);
-        srf = (SmartRefreshLayout) findViewById(R.id.srf);
-        nocontent = (ImageView) findViewById(R.id.nocontent);
+        recyclerView = findViewById(R.id.rv);
+        srf = findViewById(R.id.srf);
+        nocontent = findViewById(R.id.nocontent);
         srf.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {

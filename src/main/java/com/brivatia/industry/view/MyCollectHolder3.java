@@ -197,9 +197,7 @@ public class MyCollectHolder3 extends AbsMainViewHolder implements View.OnClickL
                 }
                 srf.finishRefresh();
                 srf.finishLoadMore();
-                Gson gson = new Gson();
-                String s = gson.toJson(o);
-                List<CourseBean.DataBean> dataBeans = JSON.parseArray(s, CourseBean.DataBean.class);
+                List<CourseBean.DataBean> dataBeans = JSON.parseArray(new Gson().toJson(o), CourseBean.DataBean.class);
                 if (isRefresh) {
                     if (dataBeans != null && dataBeans.size() != 0) {
                         nocontent.setVisibility(View.GONE);
