@@ -20,6 +20,7 @@ import com.brivatia.industry.presenter.HomePresenter;
 import com.brivatia.industry.util.GlideImageLoader1;
 import com.brivatia.industry.view.BannerView;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 
 import java.util.ArrayList;
@@ -78,7 +79,7 @@ public class GuideActivity extends BaseActivity
             urls.add(bannerBean.data.get(i).getImage());
         }
         //指示器样式
-        banner.setBannerStyle(1);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         banner.setImageLoader(new GlideImageLoader1());
         banner.setImages(urls);
         banner.setBannerAnimation(Transformer.Default);
@@ -86,7 +87,7 @@ public class GuideActivity extends BaseActivity
         //设置是否为自动轮播
         banner.isAutoPlay(false);
         //设置指示器位置
-        banner.setIndicatorGravity(6);
+        banner.setIndicatorGravity(BannerConfig.CENTER);
         banner.start();
         banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
