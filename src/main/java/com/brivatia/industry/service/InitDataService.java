@@ -3,7 +3,6 @@ package com.brivatia.industry.service;
 import android.Manifest;
 import android.app.Service;
 import android.content.Intent;
-import android.os.Build;
 import android.os.IBinder;
 
 import androidx.annotation.Nullable;
@@ -27,7 +26,6 @@ public class InitDataService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        int sdkInt = Build.VERSION.SDK_INT;
         // Runs once per service creation.
         MyHelper.getInstance().init(this);
     }
