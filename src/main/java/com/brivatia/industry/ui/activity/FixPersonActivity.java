@@ -85,7 +85,7 @@ public class FixPersonActivity extends BaseActivity implements IUpFileView, IPIn
     EditText ed_company;
     @BindView(R.id.tv_phone)
     TextView tv_phone;
-    private TimePickerView pvCustomLunar;
+    private TimePickerView pvBirthPicker;
     private OptionsPickerView pvNoLinkOptions;
     private ArrayList<String> sex = new ArrayList<>();
     /**
@@ -111,7 +111,7 @@ public class FixPersonActivity extends BaseActivity implements IUpFileView, IPIn
         sex.add("女");
         // The pickers are built before initViews runs, so they exist before any click can reach
         // show().
-        initLunarPicker();
+        initBirthPicker();
         initNoLinkOptionsPicker();
         mUpLoadPresenter = new UpLoadPresenter(this);
         mInfoPresenter=new PInfoPresenter(this);
@@ -193,7 +193,7 @@ public class FixPersonActivity extends BaseActivity implements IUpFileView, IPIn
         // One column only, so option2 and options3 are always 0 and unused.
         pvNoLinkOptions.setNPicker(sex, null, null);
     }
-    private void initLunarPicker() {
+    private void initBirthPicker() {
         Calendar selectedDate = Calendar.getInstance();//系统当前时间
         Calendar startDate = Calendar.getInstance();
         // Calendar months are zero-based, so 1 is February and this start is February 23. The end
@@ -201,7 +201,7 @@ public class FixPersonActivity extends BaseActivity implements IUpFileView, IPIn
         startDate.set(1900, 1, 23);
         Calendar endDate = Calendar.getInstance();
         endDate.set(2048, 2, 28);
-        pvCustomLunar = new TimePickerBuilder(this, new OnTimeSelectListener() {
+        pvBirthPicker = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 birth.setText(getTime(date));
@@ -216,7 +216,7 @@ public class FixPersonActivity extends BaseActivity implements IUpFileView, IPIn
                         tvCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {//取消
-                                pvCustomLunar.dismiss();
+                                pvBirthPicker.dismiss();
                             }
                         });
                         final TextView tvFinish = v.findViewById(R.id.tv_finish);
@@ -225,8 +225,8 @@ public class FixPersonActivity extends BaseActivity implements IUpFileView, IPIn
                             public void onClick(View view) {//确定
                                 // returnData() fires onTimeSelect with the chosen date. Without
                                 // it, dismiss alone would discard the selection.
-                                pvCustomLunar.returnData();
-                                pvCustomLunar.dismiss();
+                                pvBirthPicker.returnData();
+                                pvBirthPicker.dismiss();
                             }
                         });
 
@@ -291,7 +291,7 @@ public class FixPersonActivity extends BaseActivity implements IUpFileView, IPIn
                 pvNoLinkOptions.show();//弹出条件选择器
                 break;
             case R.id.ll3:
-                pvCustomLunar.show();//弹出时间选择器
+                pvBirthPicker.show();//弹出时间选择器
                 break;
             case R.id.ll_address:
                 // A new popup is built on every click, so a choice made earlier is not
