@@ -202,8 +202,8 @@ public class MyCollectHolder1 extends AbsMainViewHolder implements View.OnClickL
      */
     class KnowAdapter extends BaseQuickAdapter<KnowledgeBean.DataBean, BaseViewHolder> {
 
-        public KnowAdapter(int i, List<KnowledgeBean.DataBean> list) {
-            super(i, list);
+        public KnowAdapter(int layoutResId, List<KnowledgeBean.DataBean> list) {
+            super(layoutResId, list);
         }
 
         @Override

@@ -197,8 +197,8 @@ public class MyCollectHolder2 extends AbsMainViewHolder implements View.OnClickL
      */
     class VAdapter extends BaseQuickAdapter<AdvisBean.DataBean, BaseViewHolder> {
 
-        public VAdapter(int i, @Nullable List<AdvisBean.DataBean> list) {
-            super(i, list);
+        public VAdapter(int layoutResId, @Nullable List<AdvisBean.DataBean> list) {
+            super(layoutResId, list);
         }
 
         @Override
