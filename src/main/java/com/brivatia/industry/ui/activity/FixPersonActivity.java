@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -86,7 +85,7 @@ public class FixPersonActivity extends BaseActivity implements IUpFileView, IPIn
     EditText ed_company;
     @BindView(R.id.tv_phone)
     TextView tv_phone;
-    private TimePickerView pvCustomLunar;
+    private TimePickerView pvBirthPicker;
     private OptionsPickerView pvNoLinkOptions;
     private ArrayList<String> sex = new ArrayList<>();
     /**
@@ -112,7 +111,7 @@ public class FixPersonActivity extends BaseActivity implements IUpFileView, IPIn
         sex.add("女");
         // The pickers are built before initViews runs, so they exist before any click can reach
         // show().
-        initLunarPicker();
+        initBirthPicker();
         initNoLinkOptionsPicker();
         mUpLoadPresenter = new UpLoadPresenter(this);
         mInfoPresenter=new PInfoPresenter(this);
@@ -194,7 +193,7 @@ public class FixPersonActivity extends BaseActivity implements IUpFileView, IPIn
         // One column only, so option2 and options3 are always 0 and unused.
         pvNoLinkOptions.setNPicker(sex, null, null);
     }
-    private void initLunarPicker() {
+    private void initBirthPicker() {
         Calendar selectedDate = Calendar.getInstance();//系统当前时间
         Calendar startDate = Calendar.getInstance();
         // Calendar months are zero-based, so 1 is February and this start is February 23. The end
@@ -202,7 +201,7 @@ public class FixPersonActivity extends BaseActivity implements IUpFileView, IPIn
         startDate.set(1900, 1, 23);
         Calendar endDate = Calendar.getInstance();
         endDate.set(2048, 2, 28);
-        pvCustomLunar = new TimePickerBuilder(this, new OnTimeSelectListener() {
+        pvBirthPicker = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 birth.setText(getTime(date));
@@ -213,24 +212,21 @@ public class FixPersonActivity extends BaseActivity implements IUpFileView, IPIn
                 .setLayoutRes(R.layout.picker_view_layout, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        // The cast requires tv_cancel and tv_finish in picker_view_layout to be
-                        // Buttons, or this throws ClassCastException. The variables are only typed
-                        // as TextView.
-                        final TextView tvCancel = (Button) v.findViewById(R.id.tv_cancel);
+                        final TextView tvCancel = v.findViewById(R.id.tv_cancel);
                         tvCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {//取消
-                                pvCustomLunar.dismiss();
+                                pvBirthPicker.dismiss();
                             }
                         });
-                        final TextView tvFinish = (Button) v.findViewById(R.id.tv_finish);
+                        final TextView tvFinish = v.findViewById(R.id.tv_finish);
                         tvFinish.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {//确定
                                 // returnData() fires onTimeSelect with the chosen date. Without
                                 // it, dismiss alone would discard the selection.
-                                pvCustomLunar.returnData();
-                                pvCustomLunar.dismiss();
+                                pvBirthPicker.returnData();
+                                pvBirthPicker.dismiss();
                             }
                         });
 
@@ -276,7 +272,7 @@ public class FixPersonActivity extends BaseActivity implements IUpFileView, IPIn
                             // 开启拍照功能 （默认关闭）
                             .showCamera()
                             //请求码
-                            .requestCode(101)
+                            .requestCode(REQUEST_CODE)
                             .build();
 
                     ImageSelector.open(this, mImageConfig);   // 开启图片选择器
@@ -295,7 +291,7 @@ public class FixPersonActivity extends BaseActivity implements IUpFileView, IPIn
                 pvNoLinkOptions.show();//弹出条件选择器
                 break;
             case R.id.ll3:
-                pvCustomLunar.show();//弹出时间选择器
+                pvBirthPicker.show();//弹出时间选择器
                 break;
             case R.id.ll_address:
                 // A new popup is built on every click, so a choice made earlier is not
@@ -338,7 +334,7 @@ public class FixPersonActivity extends BaseActivity implements IUpFileView, IPIn
                 // 开启拍照功能 （默认关闭）
                 .showCamera()
                 //请求码
-                .requestCode(101)
+                .requestCode(REQUEST_CODE)
                 .build();
 
         ImageSelector.open(this, mImageConfig);   // 开启图片选择器
@@ -365,7 +361,7 @@ public class FixPersonActivity extends BaseActivity implements IUpFileView, IPIn
                 // Preview the local file at once, while the upload runs separately.
                 Glide.with(BaseApplication.getContext()).load( mSelectPath.get(0)).into(head);
                 for (int i=0;i<mSelectPath.size();i++){
-                    File file = new File(mSelectPath.get(i).toString());
+                    File file = new File(mSelectPath.get(i));
                     try {
                         // The file name is URL-encoded as UTF-8 before being used as the upload
                         // name. Failures are only logged, so that file is simply not uploaded.
