@@ -58,7 +58,7 @@ public class KnowledgeFragment extends BaseFragment implements KnowledgeView, On
     private List<KnowledgeBean.DataBean> mDatas = new ArrayList<>();
     String sdata;
     private Intent mIntent;
-    private int whp;
+    private int openedPosition;
 
     KnowledgePresenter mPresenter;
     int index;
@@ -101,7 +101,7 @@ public class KnowledgeFragment extends BaseFragment implements KnowledgeView, On
         mKnowAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                whp = position;
+                openedPosition = position;
                 mIntent = new Intent(BaseApplication.getContext(), KnowledgeDelActivity.class);
                 mIntent.putExtra("kId", mDatas.get(position).getId());
                 mIntent.putExtra("isLike", mDatas.get(position).getStatus());
@@ -192,12 +192,12 @@ public class KnowledgeFragment extends BaseFragment implements KnowledgeView, On
     //接收事件
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getMsg(MessageEvent even) {
-        // whp is the row last opened from the list, so the like state coming back is applied to
+        // openedPosition is the row last opened from the list, so the like state coming back is applied to
         // that row. If mDatas was cleared or shortened since, this index may no longer hold the
         // same item.
-        mDatas.get(whp).setStatus(even.getMsg());
-        mDatas.get(whp).setLikeNum(even.getNum());
-        mKnowAdapter.notifyItemChanged(whp);
+        mDatas.get(openedPosition).setStatus(even.getMsg());
+        mDatas.get(openedPosition).setLikeNum(even.getNum());
+        mKnowAdapter.notifyItemChanged(openedPosition);
     }
     //接受知识搜索数据
     @Subscribe
