@@ -5,12 +5,12 @@ package com.youth.banner;
 public class BannerConfig {
     /** Banner style: no indicator. */
     public static final int NOT_INDICATOR = 0;
-    /** Banner style: a row of round dots (the app also passes the literal 1). */
+    /** Banner style: a row of round dots. */
     public static final int CIRCLE_INDICATOR = 1;
 
     /** Indicator gravity: dots on the left. */
     public static final int LEFT = 5;
-    /** Indicator gravity: dots centred (the app also passes the literal 6). */
+    /** Indicator gravity: dots centred. */
     public static final int CENTER = 6;
     /** Indicator gravity: dots on the right. */
     public static final int RIGHT = 7;
