@@ -168,8 +168,6 @@ public class ShopInfoView implements HomeShopModel {
 
             }
 
-            // The reply parameter is named datenbean, so it does not shadow anything here. The
-            // success test is still code 200 only.
             @Override
             public void onNext(AddressBean datenbean) {
                 if (datenbean.code == 200) {
