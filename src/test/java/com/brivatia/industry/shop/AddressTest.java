@@ -3,6 +3,7 @@ package com.brivatia.industry.shop;
 import static com.brivatia.industry.shop.ShopTest.launch;
 import static com.brivatia.industry.shop.ShopTest.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -189,5 +191,13 @@ public class AddressTest extends AppTest {
         waitFor(() -> texts(rv, R.id.tv_name).equals("周工,吴工"));
         rv.getChildAt(1).findViewById(R.id.tv_delete).performClick();
         waitFor(() -> texts(rv, R.id.tv_name).equals("周工"));
+
+        // a save that cannot reach the server is reported, and the form stays
+        rv.getChildAt(0).findViewById(R.id.tv_edit).performClick();
+        AddAddressActivity edit = launch(AddAddressActivity.class, shadowOf(list).getNextStartedActivity());
+        ShadowToast.reset();
+        offline(() -> click(edit, R.id.tv_send));
+        waitFor(() -> toast() != null);
+        assertFalse(edit.isFinishing());
     }
 }

@@ -166,6 +166,6 @@ public class AddAddressActivity extends BaseActivity implements HomeShopInfoView
 
     @Override
     public void OnFailed(String msg) {
-
+        ToastUtils.showLong( msg );
     }
 }
