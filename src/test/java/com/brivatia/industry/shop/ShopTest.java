@@ -98,6 +98,12 @@ public class ShopTest extends AppTest {
         click(goods, R.id.ll_comUp);
         waitFor(() -> texts(rv, R.id.tv_name).equals("纪念马克杯,纪念徽章,精益思想,精益生产实践"));
         assertEquals(",,+19.90RMB,", texts(rv, R.id.tvmoney));
+        // the same in list rows, sorted back
+        click(goods, R.id.com_across);
+        assertEquals(",,+19.90RMB,", texts(rv, R.id.tvmoney));
+        click(goods, R.id.ll_comUp);
+        waitFor(() -> texts(rv, R.id.tv_name).equals("精益生产实践,精益思想,纪念徽章,纪念马克杯"));
+        assertEquals(",+19.90RMB,,", texts(rv, R.id.tvmoney));
 
         // an answer without a goods list shows the empty picture
         goods.OnSuccess(new Gson().fromJson("{code:200,msg:'成功'}", GoodsBaen.class));
