@@ -32,9 +32,6 @@ public class HomeShopPresenter {
     }
     //获取商品列表
     public void getGoodsList(String keyword,int sortNum,int type,int page,int size){
-        // A success response whose code is not 200 is dropped silently: neither OnSuccess nor
-        // OnFailed runs, so a view waiting on this call is never told. The same holds for every
-        // method in this class.
         shopModel.getGoodsList(new OnBaseCallback<GoodsBaen>() {
             @Override
             public void onSuccess(GoodsBaen data) {
