@@ -88,7 +88,11 @@ public class VideoActivityTest extends VideoTest {
         waitForFirst("精益生产入门", 5);
         Fragment list = activity.getSupportFragmentManager().getFragments().stream()
                 .filter(fragment -> fragment instanceof VideoFragment).findFirst().get();
+        // left while a re-sorted list is on its way: the late page does not crash the screen
+        RecyclerView rv = activity.findViewById(R.id.rv);
+        activity.findViewById(R.id.ll2).performClick();
         screen.pause().stop().destroy();
         assertFalse(EventBus.getDefault().isRegistered(list));
+        waitFor(() -> rv.getAdapter().getItemCount() == 5);
     }
 }

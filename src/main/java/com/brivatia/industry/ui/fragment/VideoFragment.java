@@ -134,8 +134,8 @@ public class VideoFragment extends BaseFragment implements IPInfoView, OnRefresh
 
     @Override
     public void OnSuccess(DataResponse response) {
-        // srf may already be null after onDestroyView, yet nocontent and rv are still used below
-        // without a check, so a late response after the view is gone would throw.
+        // The views are null after onDestroyView; a late page is still kept in mDatas, which the
+        // list shows when the view is made again.
         if (srf != null) {
             srf.finishLoadMore();
             srf.finishRefresh();
@@ -143,14 +143,18 @@ public class VideoFragment extends BaseFragment implements IPInfoView, OnRefresh
         VideoBean v = (VideoBean) response;
         // The empty image shows only when both the current list and the new page are empty.
         if (mDatas.size() == 0 && v.data.size() == 0) {
-            nocontent.setVisibility(View.VISIBLE);
-            rv.setVisibility(View.GONE);
+            if (nocontent != null) {
+                nocontent.setVisibility(View.VISIBLE);
+                rv.setVisibility(View.GONE);
+            }
         } else {
             // A page whose items are all already present is skipped; partial overlap appends
             // everything.
             if (!mDatas.containsAll(v.data)) {
-                nocontent.setVisibility(View.GONE);
-                rv.setVisibility(View.VISIBLE);
+                if (nocontent != null) {
+                    nocontent.setVisibility(View.GONE);
+                    rv.setVisibility(View.VISIBLE);
+                }
                 mDatas.addAll(v.data);
             }
         }
