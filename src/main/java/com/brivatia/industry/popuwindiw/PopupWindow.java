@@ -147,10 +147,13 @@ public class PopupWindow extends android.widget.PopupWindow implements View.OnCl
                 // mark carries over.
                 data.get(0).getVideoTypeVoList().get(0).setSelection(true);
             }
-            // Done only when data is non-empty; an empty response leaves the previous sub-types
-            // shown.
             videoTypeVoList.clear();
             videoTypeVoList.addAll(videoTypeBean.data.get(0).getVideoTypeVoList());
+            adapter.notifyDataSetChanged();
+            adapterItem.notifyDataSetChanged();
+        } else {
+            // an empty response empties both lists, and they are told so
+            videoTypeVoList.clear();
             adapter.notifyDataSetChanged();
             adapterItem.notifyDataSetChanged();
         }

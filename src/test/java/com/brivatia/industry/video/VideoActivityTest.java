@@ -12,10 +12,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivatia.industry.R;
+import com.brivatia.industry.bean.VideoTypeBean;
 import com.brivatia.industry.ui.activity.VideoActivity;
 import com.brivatia.industry.ui.activity.VideoSearchActivity;
 import com.brivatia.industry.ui.activity.VideoStudyActivity;
 import com.brivatia.industry.ui.fragment.VideoFragment;
+import com.google.gson.Gson;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -78,6 +80,19 @@ public class VideoActivityTest extends VideoTest {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(VideoStudyActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(4, opened.getIntExtra("Id", 0));
+    }
+
+    @Test
+    public void theFilterPopupEmptiesForAnEmptyCategoryList() throws Exception {
+        user("13940000008", 0);
+        activity = open(VideoActivity.class, new Intent());
+        com.brivatia.industry.popuwindiw.PopupWindow popup = new com.brivatia.industry.popuwindiw.PopupWindow(activity);
+        // the popup given categories, then a reply without any
+        popup.setData(new Gson().fromJson("{data:[{name:'设备与现场',videoTypeVoList:[{id:7,name:'设备管理'}]}]}", VideoTypeBean.class));
+        RecyclerView types = rows(popup.getContentView().findViewById(R.id.rc_VideoTypitem), 1);
+        popup.setData(new Gson().fromJson("{data:[]}", VideoTypeBean.class));
+        assertEquals(0, rows(popup.getContentView().findViewById(R.id.rc_VideoTyp), 0).getChildCount());
+        assertEquals(0, rows(types, 0).getChildCount());
     }
 
     @Test
