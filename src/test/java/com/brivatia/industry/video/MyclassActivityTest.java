@@ -82,6 +82,8 @@ public class MyclassActivityTest extends VideoTest {
         comment.findViewById(R.id.addpic).performClick();
         idle();
         ArrayList<String> paths = new ArrayList<>();
+        // a picture that can't be uploaded is left out of the review
+        paths.add(new File(picture.getParent(), "gone.png").getPath());
         paths.add(picture.getPath());
         shadowOf(comment).receiveResult(shadowOf(comment).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("select_result", paths));

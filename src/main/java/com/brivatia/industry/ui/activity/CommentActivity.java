@@ -217,6 +217,9 @@ public class CommentActivity extends BaseActivity implements IUpFileView, IPInfo
 
     @Override
     public void OnUpFailed(String errMsg) {
+        // a picture that failed is left out, so the review can go once the others are up
+        mSelectPath.remove(mSelectPath.size() - 1);
+        csave=mUrls.size()==mSelectPath.size();
         ToastUtils.showShort(errMsg);
     }
 
