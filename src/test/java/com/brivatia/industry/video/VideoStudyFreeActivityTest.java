@@ -31,6 +31,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoStudyFreeActivityTest extends VideoTest {
@@ -112,6 +113,19 @@ public class VideoStudyFreeActivityTest extends VideoTest {
         assertEquals("取消学习成功", toast());
         waitFor(() -> !inStudyList(user, 1));
         assertFalse(study.isChecked());
+    }
+
+    @Test
+    public void sharesToMomentsBeforeTheCourseDetailsAreIn() throws Exception {
+        login("13940000008");
+        // a course the server no longer has: its details never come
+        VideoStudyFreeActivity activity = open(VideoStudyFreeActivity.class, playlist(99));
+        activity.findViewById(R.id.base_right_img).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.share_wechat_circle).performClick();
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("视频学习", send.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("video.html?id=99"));
     }
 
     /** The page listeners of the screen's pager. */

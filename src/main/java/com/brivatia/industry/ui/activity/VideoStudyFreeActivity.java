@@ -190,7 +190,8 @@ public class VideoStudyFreeActivity extends BaseActivity implements IPInfoView, 
             share_wechat_circle.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    share(SHARE_MEDIA.WEIXIN_CIRCLE, vId + "", videoDelBean.data.getTitle(), "各种改善案例、名师课程及标杆工厂精益视频学习");
+                    // until the course's details are in, the title is the one the other platforms share
+                    share(SHARE_MEDIA.WEIXIN_CIRCLE, vId + "", videoDelBean == null ? "视频学习" : videoDelBean.data.getTitle(), "各种改善案例、名师课程及标杆工厂精益视频学习");
                     mDialog.dismiss();
                 }
             });
