@@ -149,4 +149,17 @@ public class MyLiveTest extends AppTest {
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("任何用户都可以在线申请直播分享及录播学习的平台"));
         assertFalse(sheet.isShowing());
     }
+
+    @Test
+    public void aFailedCloseIsShownAndTheLiveStaysOpen() throws Exception {
+        login("13990000009");
+        // a session without a push address: the server can't close it
+        PiliAddressBean.DataBean bean = new Gson().fromJson("{roomId:51, playName:'关闭测试'}", PiliAddressBean.DataBean.class);
+        MyLiveDetailsActivity live = enter(MyLiveDetailsActivity.class, new Intent().putExtra("bean", bean));
+        live.findViewById(R.id.tv_Close).performClick();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> toast() != null);
+        assertFalse(live.isFinishing());
+    }
 }

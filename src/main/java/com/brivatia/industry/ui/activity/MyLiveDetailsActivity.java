@@ -559,6 +559,8 @@ public class MyLiveDetailsActivity extends BaseActivity implements StreamingStat
             @Override
             public void onFailure(int errorCode, String msg) {
                 super.onFailure(errorCode, msg);
+                // the room is still open: the lecturer is told and can close it again
+                ToastUtils.showShort(msg);
             }
 
             @Override
