@@ -10,7 +10,7 @@ import android.os.Looper;
  * A streaming session without a camera or a server to push to. It reports its states to the
  * StreamingStateChangedListener on the main thread: resume() gives PREPARING then READY,
  * startStreaming() gives CONNECTING then IOERROR (no RTMP server can be reached), and pause()
- * gives SHUTDOWN.
+ * gives SHUTDOWN. destroy() ends the session for good: it reports nothing more.
  */
 public class MediaStreamingManager {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -75,6 +75,14 @@ public class MediaStreamingManager {
             ready = false;
         }
         report(StreamingState.SHUTDOWN);
+    }
+
+    /** Releases the session: it is no longer ready and its listener hears nothing more. */
+    public void destroy() {
+        synchronized (this) {
+            ready = false;
+        }
+        stateListener = null;
     }
 
     /**

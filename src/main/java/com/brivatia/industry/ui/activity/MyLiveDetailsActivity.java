@@ -417,6 +417,7 @@ public class MyLiveDetailsActivity extends BaseActivity implements StreamingStat
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mMediaStreamingManager.destroy();
         setcloseRoom();
         if (mSocketClient != null) {
             socketChatUtil.sendChatMessage(mSocketClient, "leaveroom", "离开了直播间");
