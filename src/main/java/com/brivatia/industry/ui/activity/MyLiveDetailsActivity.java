@@ -417,6 +417,7 @@ public class MyLiveDetailsActivity extends BaseActivity implements StreamingStat
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mMediaStreamingManager.destroy();
         setcloseRoom();
         if (mSocketClient != null) {
             socketChatUtil.sendChatMessage(mSocketClient, "leaveroom", "离开了直播间");
@@ -559,6 +560,8 @@ public class MyLiveDetailsActivity extends BaseActivity implements StreamingStat
             @Override
             public void onFailure(int errorCode, String msg) {
                 super.onFailure(errorCode, msg);
+                // the room is still open: the lecturer is told and can close it again
+                ToastUtils.showShort(msg);
             }
 
             @Override
