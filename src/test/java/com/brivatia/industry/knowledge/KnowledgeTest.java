@@ -96,6 +96,14 @@ public class KnowledgeTest extends AppTest {
             assertEquals(2, item("knowledge", row.getId()).get("category").getAsInt());
         }
         assertEquals(3, rows(second.getView()).get(1).getItemType());
+
+        // a search on the second tab leaves the first tab's next page unfiltered
+        activity.findViewById(R.id.base_search).performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), 200,
+                new Intent().putExtra("search", "机器人"));
+        waitFor(() -> rows(second.getView()).size() == 1);
+        tab(activity, 0).onLoadMore(first.getView().findViewById(R.id.srf));
+        waitFor(() -> rows(first.getView()).size() == 11);
     }
 
     @Test
@@ -172,6 +180,8 @@ public class KnowledgeTest extends AppTest {
     public void likesTheArticleAndAComment() throws Exception {
         login("13910000003");
         KnowledgeActivity activity = Robolectric.buildActivity(KnowledgeActivity.class).setup().get();
+        KnowledgeFragment second = tab(activity, 1);
+        waitFor(() -> rows(second.getView()).size() == 3);
         KnowledgeFragment first = tab(activity, 0);
         KnowledgeDelActivity del = openFromList(activity, first, 2);
         JsonElement userId = user("13910000003").get("id");
@@ -185,6 +195,8 @@ public class KnowledgeTest extends AppTest {
         // the list row the article was opened from shows the like
         assertEquals(1, rows(first.getView()).get(2).getStatus());
         assertEquals(1, rows(first.getView()).get(2).getLikeNum());
+        // and the other tab's rows do not
+        assertEquals(0, rows(second.getView()).get(0).getStatus());
 
         // article 1 has two comments; the first one is not liked yet
         KnowledgeDelActivity del1 = open(article(1));

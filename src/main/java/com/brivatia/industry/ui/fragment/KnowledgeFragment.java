@@ -193,8 +193,10 @@ public class KnowledgeFragment extends BaseFragment implements KnowledgeView, On
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getMsg(MessageEvent even) {
         // openedPosition is the row last opened from the list, so the like state coming back is applied to
-        // that row. If mDatas was cleared or shortened since, this index may no longer hold the
-        // same item.
+        // that row. Every tab receives the event; only the shown one, whose row was opened, applies it.
+        if (!isFragmentVisible()) {
+            return;
+        }
         mDatas.get(openedPosition).setStatus(even.getMsg());
         mDatas.get(openedPosition).setLikeNum(even.getNum());
         mKnowAdapter.notifyItemChanged(openedPosition);
@@ -202,12 +204,11 @@ public class KnowledgeFragment extends BaseFragment implements KnowledgeView, On
     //接受知识搜索数据
     @Subscribe
     public void getKnowMsg(KnowEvent event) {
-        sdata = event.getSearch();
         searchCategory = event.getCategory();
         // Every instance receives every KnowEvent, so only the tab whose index matches the event
-        // category reloads. sdata is still stored on every instance, and a later load-more on
-        // another tab will send that search text.
+        // category stores the search text and reloads; the other tabs keep loading unfiltered pages.
         if (index == searchCategory) {
+            sdata = event.getSearch();
             // A matching tab that is not visible keeps its rows and only stores sdata, so the
             // search takes effect on its next load-more.
             if (isFragmentVisible()) {
