@@ -157,6 +157,8 @@ public class HomeSearchHolder3 extends AbsMainViewHolder implements View.OnClick
 						nocontent.setVisibility(View.VISIBLE);
 						recyclerView.setVisibility(View.GONE);
 					} else {
+						nocontent.setVisibility(View.GONE);
+						recyclerView.setVisibility(View.VISIBLE);
 						// The adapter copies the items into its own list, so mDatas is a second list.
 						mDatas = dataBeans;
 						mVAdapter.replaceData(dataBeans);
@@ -176,11 +178,13 @@ public class HomeSearchHolder3 extends AbsMainViewHolder implements View.OnClick
 			@Override
 			public void onList(Object object) {
 				List<VideoBean.DataBean> dataBeans = JSON.parseArray(new Gson().toJson(object), VideoBean.DataBean.class);
+				// A type without videos has nothing to open.
+				if (dataBeans == null || dataBeans.size() == 0) return;
 				Collections.reverse(dataBeans);
 				Intent toIndustry = new Intent(mContext, VideoStudyFreeActivity.class);
 				Collections.reverse(dataBeans);
 				toIndustry.putParcelableArrayListExtra("mDatas", (ArrayList<? extends Parcelable>) dataBeans);
-				toIndustry.putExtra("Id", (Parcelable) dataBeans.get(0));
+				toIndustry.putExtra("Id", dataBeans.get(0).getId());
 				mContext.startActivity(toIndustry);
 			}
 		});

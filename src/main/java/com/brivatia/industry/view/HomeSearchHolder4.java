@@ -96,9 +96,9 @@ public class HomeSearchHolder4 extends AbsMainViewHolder implements View.OnClick
 			@Override
 			public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 				Intent intent = new Intent(mContext, QuestionDelActivity.class);
-				// The id is read from mDatas by adapter position, so mDatas must stay in the same
-				// order as the adapter's items.
-				intent.putExtra("Id",mDatas.get(position).getId());
+				// The id is read from the adapter's own list, which still holds the shown rows
+				// while a refresh has emptied mDatas.
+				intent.putExtra("Id",mQuestionAdapter.getItem(position).getId());
 				mContext.startActivity(intent);
 			}
 
@@ -142,8 +142,10 @@ public class HomeSearchHolder4 extends AbsMainViewHolder implements View.OnClick
 					nocontent.setVisibility(View.VISIBLE);
 					recyclerView.setVisibility(View.GONE);
 				} else {
-					// After this the holder and adapter share one list, so in the append branch
-					// both addAll and addData act on the same items.
+					nocontent.setVisibility(View.GONE);
+					recyclerView.setVisibility(View.VISIBLE);
+					// The adapter copies the items into its own list, so mDatas is a second list
+					// and the append branch adds the page to both.
 					mDatas = dataBeans;
 					mQuestionAdapter.replaceData(dataBeans);
 				}
@@ -181,6 +183,7 @@ public class HomeSearchHolder4 extends AbsMainViewHolder implements View.OnClick
 			// The url field holds comma-separated image addresses; only the first three are shown,
 			// in img1 to img3, and blank entries are skipped.
 			if (!StringUtils.isEmpty(item.getUrl())) {
+				helper.getView(R.id.imageLayout).setVisibility(View.VISIBLE);
 				String[] split = item.getUrl().split(",");
 				for (int i = 0; i < split.length; i++) {
 					if (i == 0) {
@@ -226,13 +229,16 @@ public class HomeSearchHolder4 extends AbsMainViewHolder implements View.OnClick
 						helper.getView(R.id.img3).setVisibility(View.VISIBLE);
 						break;
 				}
+			} else {
+				helper.getView(R.id.imageLayout).setVisibility(View.GONE);
 			}
 
 			helper.setText(R.id.count, item.getCount() + "");
-			// The points text is set only when the value is not empty, otherwise the view keeps
-			// its previous text.
+			// Rows without points show no points label, so a reused row keeps none of another's.
 			if (!StringUtils.isEmpty(item.getPoints()))
 				helper.setText(R.id.point, item.getPoints() + "积分");
+			else
+				helper.setText(R.id.point, "");
 			helper.setText(R.id.name, item.getName());
 			helper.setText(R.id.date, item.getCreateTime());
 			helper.setText(R.id.question, item.getDescribesDetail());

@@ -99,10 +99,10 @@ public class HomeSearchHolder7 extends AbsMainViewHolder implements View.OnClick
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(mContext, LoreDownLoadDelActivity.class);
-                // mDatas is indexed by adapter position, so it must stay in step with the
-                // adapter's items.
-                intent.putExtra("lId", mDatas.get(position).getId());
-                intent.putExtra("wn", mDatas.get(position).getWatchNumber());
+                // The row is read from the adapter's own list, which still holds the shown rows
+                // while a refresh has emptied mDatas.
+                intent.putExtra("lId", lAdapter.getItem(position).getId());
+                intent.putExtra("wn", lAdapter.getItem(position).getWatchNumber());
                 mContext.startActivity(intent);
             }
         });
@@ -153,6 +153,8 @@ public class HomeSearchHolder7 extends AbsMainViewHolder implements View.OnClick
                         nocontent.setVisibility(View.VISIBLE);
                         recyclerView.setVisibility(View.GONE);
                     }else {
+                        nocontent.setVisibility(View.GONE);
+                        recyclerView.setVisibility(View.VISIBLE);
                         mDatas = dataBeans;
                         lAdapter.replaceData(mDatas);
                     }

@@ -91,14 +91,14 @@ public class HomeSearchHolder8 extends AbsMainViewHolder implements View.OnClick
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(mContext, KnowledgeDelActivity.class);
-                // Items are looked up in mDatas by position, so mDatas has to mirror the adapter's
-                // contents.
-                intent.putExtra("kId", mDatas.get(position).getId());
-                intent.putExtra("isLike", mDatas.get(position).getStatus());
+                // Items are looked up in the adapter's own list, which still holds the shown rows
+                // while a refresh has emptied mDatas.
+                intent.putExtra("kId", mKnowAdapter.getItem(position).getId());
+                intent.putExtra("isLike", mKnowAdapter.getItem(position).getStatus());
 
                 // coverImg holds comma-separated image paths, and only the first one is passed on.
                 // For "a.jpg,b.jpg" the extra is "a.jpg".
-                intent.putExtra("img", mDatas.get(position).getCoverImg().split(",")[0]);
+                intent.putExtra("img", mKnowAdapter.getItem(position).getCoverImg().split(",")[0]);
 
                 mContext.startActivity(intent);
             }
@@ -151,6 +151,8 @@ public class HomeSearchHolder8 extends AbsMainViewHolder implements View.OnClick
                         recyclerView.setVisibility(View.GONE);
                         nocontent.setVisibility(View.VISIBLE);
                     }else {
+                        recyclerView.setVisibility(View.VISIBLE);
+                        nocontent.setVisibility(View.GONE);
                         mDatas = dataBeans;
                         mKnowAdapter.replaceData(mDatas);
                     }
@@ -202,7 +204,7 @@ public class HomeSearchHolder8 extends AbsMainViewHolder implements View.OnClick
             } else {
                 ilike.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.com_like_s));
             }
-            Glide.with(mContext).load(listBean.getCoverImg()).into((ImageView) holder.getView(R.id.img));
+            Glide.with(mContext).load(listBean.getCoverImg().split(",")[0]).into((ImageView) holder.getView(R.id.img));
             holder.setText(R.id.title, listBean.getTitle());
             holder.setText(R.id.date, listBean.getCreateTime());
             holder.setText(R.id.comment, String.valueOf(listBean.getComments()));

@@ -233,6 +233,63 @@ public class SearchTest extends AppTest {
                 started(results, "Id"));
     }
 
+    /** Pulls a result tab to refresh as the pull's end does; the reply comes later. */
+    static void pull(ViewGroup tab) throws Exception {
+        SmartRefreshLayout srf = tab.findViewById(R.id.srf);
+        java.lang.reflect.Field listener = SmartRefreshLayout.class.getDeclaredField("mRefreshListener");
+        listener.setAccessible(true);
+        ((com.scwang.smart.refresh.layout.listener.OnRefreshListener) listener.get(srf)).onRefresh(srf);
+    }
+
+    @Test
+    public void aTabFoundEmptyShowsLaterResultsAndOpensARowTappedWhileItReloads() throws Exception {
+        login("13902000004");
+        SpUtils.putBoolean(RuntimeEnvironment.getApplication(), "showVideoModular", false);
+        String word = "新上架的资料";
+        HomeSearchActivity results = open(HomeSearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomeSearchActivity.class).putExtra("searchText", word));
+        // the videos', questions' and downloads' tabs: server list, field searched, extra of the opened row
+        int[] tabs = {2, 3, 5};
+        String[][] lists = {{"courses", "title", "Id"}, {"questions", "describe", "Id"}, {"lores", "title", "lId"}};
+        List<JsonObject> added = new ArrayList<>();
+        try {
+            for (int i = 0; i < tabs.length; i++) {
+                ViewGroup tab = tab(results, tabs[i]);
+                await(() -> tab.findViewById(R.id.nocontent).getVisibility() == View.VISIBLE);
+                synchronized (server) {
+                    added.add(server.list(lists[i][0]).get(0).getAsJsonObject().deepCopy());
+                    added.get(i).addProperty("id", 46000 + i);
+                    added.get(i).addProperty(lists[i][1], word);
+                    server.list(lists[i][0]).add(added.get(i));
+                }
+                pull(tab);
+                RecyclerView rv = tab.findViewById(R.id.rv);
+                await(() -> rv.getVisibility() == View.VISIBLE && count(rv) == 1);
+                View row = row(rv, 0);
+                pull(tab);
+                click(row);
+                assertTrue(started(results, lists[i][2]).endsWith(" " + (46000 + i)));
+            }
+            // the question (a copy of the first, with images and points) loses both: its reused row shows neither
+            synchronized (server) {
+                added.get(1).addProperty("url", "");
+                added.get(1).addProperty("points", "");
+            }
+            ViewGroup questions = tab(results, 3);
+            RecyclerView rv = questions.findViewById(R.id.rv);
+            assertEquals(View.VISIBLE, row(rv, 0).findViewById(R.id.img1).getVisibility());
+            pull(questions);
+            await(() -> text(row(rv, 0), R.id.point).isEmpty());
+            assertEquals(View.GONE, row(rv, 0).findViewById(R.id.imageLayout).getVisibility());
+        } finally {
+            synchronized (server) {
+                for (int i = 0; i < added.size(); i++) {
+                    server.list(lists[i][0]).remove(added.get(i));
+                }
+            }
+        }
+    }
+
     @Test
     public void theJobTabShowsWhenTheServerSwitchIsOn() throws Exception {
         login("13902000003");
