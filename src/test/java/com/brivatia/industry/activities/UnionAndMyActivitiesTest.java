@@ -14,10 +14,12 @@ import com.brivatia.industry.ui.activity.MyActiveDelActivity;
 import com.brivatia.industry.ui.activity.MyActivesActivity;
 import com.brivatia.industry.ui.activity.UnionActivity;
 import com.brivatia.industry.ui.activity.UnionDelActivity;
+import com.google.gson.JsonArray;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class UnionAndMyActivitiesTest extends Screens {
@@ -34,6 +36,38 @@ public class UnionAndMyActivitiesTest extends Screens {
         assertEquals("联盟章程", text(article.getWindow().getDecorView(), R.id.tv_title));
         WebView wv = article.findViewById(R.id.wv);
         assertTrue(shadowOf(wv).getLastLoadDataWithBaseURL().data.contains("联盟宗旨"));
+
+        View first = row(list.findViewById(R.id.rv), 0);
+        list.onRefresh(list.findViewById(R.id.srf));
+        first.performClick();
+        assertNull(shadowOf(list).getNextStartedActivity());
+        waitFor(() -> count(list, R.id.rv) == 2);
+    }
+
+    @Test
+    public void aFailedPageOfTheAllianceListComesAgain() throws Exception {
+        JsonArray items = server.list("ieInfo");
+        int seeded = items.size();
+        synchronized (server) {
+            for (int i = seeded; i < 11; i++) {
+                items.add(items.get(0).deepCopy());
+            }
+        }
+        try {
+            UnionActivity list = open(UnionActivity.class, new Intent());
+            waitFor(() -> count(list, R.id.rv) == 10);
+            ShadowToast.reset();
+            offline(() -> list.onLoadMore(list.findViewById(R.id.srf)));
+            waitFor(() -> toast() != null);
+            list.onLoadMore(list.findViewById(R.id.srf));
+            waitFor(() -> count(list, R.id.rv) == 11);
+        } finally {
+            synchronized (server) {
+                while (items.size() > seeded) {
+                    items.remove(items.size() - 1);
+                }
+            }
+        }
     }
 
     @Test

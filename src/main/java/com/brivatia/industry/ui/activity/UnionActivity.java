@@ -119,6 +119,7 @@ public class UnionActivity extends BaseActivity implements ActivityView, OnRefre
         }
         srf.finishLoadMore();
         srf.finishRefresh();
+        if (page > 0) page--;
         ToastUtils.showShort(message);
     }
 
@@ -144,6 +145,7 @@ public class UnionActivity extends BaseActivity implements ActivityView, OnRefre
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 0;
         mDatas.clear();
+        mActiveAdapter.notifyDataSetChanged();
         mPresenter.getUnion(page,size);
     }
 
