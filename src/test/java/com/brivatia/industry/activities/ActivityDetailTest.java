@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActivityDetailTest extends Screens {
@@ -91,6 +92,14 @@ public class ActivityDetailTest extends Screens {
         EditText input = detail.findViewById(R.id.et_chat);
         input.requestFocus();
         shadowOf(detail).setCurrentFocus(input);
+        // a comment the server refuses, or one sent offline, stays in the input and the reason shows
+        input.setText(" ");
+        detail.findViewById(R.id.send).performClick();
+        waitFor(() -> "评论内容不能为空".equals(toast()));
+        ShadowToast.reset();
+        offline(() -> detail.findViewById(R.id.send).performClick());
+        waitFor(() -> toast() != null);
+        assertEquals(" ", input.getText().toString());
         input.setText("会后有资料吗");
         detail.findViewById(R.id.send).performClick();
         waitFor(() -> "评论成功".equals(toast()));

@@ -192,7 +192,6 @@ public class ActiveDelActivityNew extends BaseActivity implements ActivityView, 
                     ToastUtils.showLong("回复内容不能为空");
                 }else {
                     addComment(aId,1,mEtChat.getText().toString());
-                    mEtChat.setText("");
                     closehideSoftInput();
                 }
             }
@@ -229,7 +228,10 @@ public class ActiveDelActivityNew extends BaseActivity implements ActivityView, 
                     DataResponse response1 = new Gson().fromJson(stringResponse, DataResponse.class);
                     if (response1.code == 200) {
                         ToastUtils.showLong("评论成功");
+                        mEtChat.setText("");
                         activeHolder5.onRefresh();
+                    } else {
+                        ToastUtils.showLong(response1.msg);
                     }
                 } catch (Exception e) {
                     Log.e("返回", "Exception=" + e.toString());
@@ -239,6 +241,7 @@ public class ActiveDelActivityNew extends BaseActivity implements ActivityView, 
             @Override
             public void onFailure(int errorCode, String msg) {
                 super.onFailure(errorCode, msg);
+                ToastUtils.showLong(msg);
             }
 
             @Override
