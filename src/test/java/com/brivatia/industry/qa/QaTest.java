@@ -331,6 +331,14 @@ public class QaTest extends AppTest {
     @Test
     public void favouritesSharesAndReportsAQuestion() throws Exception {
         login("13980000008");
+        // shared before its details came (here they fail): the link still carries the question
+        QuestionDelActivity[] early = {null};
+        offline(() -> early[0] = open(QuestionDelActivity.class, questionIntent(3)));
+        click(early[0].findViewById(R.id.base_right_img));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.share_wechat));
+        Intent sheet = shadowOf(early[0]).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(sheet.getStringExtra(Intent.EXTRA_TEXT).endsWith("iwyd.html?id=3"));
+
         QuestionDelActivity detail = open(QuestionDelActivity.class, questionIntent(3));
         waitFor(() -> text(detail, R.id.title).length() > 0);
         String saved = "{\"userId\":" + user("13980000008").get("id") + ",\"ieType\":3,\"targetId\":\"3\"}";

@@ -209,19 +209,19 @@ public class QuestionDelActivity extends BaseActivity implements IAdvisoryView, 
                 mDialog.dismiss();
             }
         });
-        // The WeChat targets share a web link titled with the question description. The QQ targets
-        // use ShareUtil with a fixed title instead.
+        // The WeChat targets share a web link titled with the question description (until the details
+        // come, with the fixed title). The QQ targets use ShareUtil with a fixed title instead.
         wechat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                share(SHARE_MEDIA.WEIXIN, String.valueOf(id), advisDelBean.data.getDescribes(), "各种企业实际改善难点及职业成长疑难互动交流解答");
+                share(SHARE_MEDIA.WEIXIN, String.valueOf(id), advisDelBean == null ? "I问E答" : advisDelBean.data.getDescribes(), "各种企业实际改善难点及职业成长疑难互动交流解答");
                 mDialog.dismiss();
             }
         });
         wechatCircle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                share(SHARE_MEDIA.WEIXIN_CIRCLE, String.valueOf(id), advisDelBean.data.getDescribes(), "各种企业实际改善难点及职业成长疑难互动交流解答");
+                share(SHARE_MEDIA.WEIXIN_CIRCLE, String.valueOf(id), advisDelBean == null ? "I问E答" : advisDelBean.data.getDescribes(), "各种企业实际改善难点及职业成长疑难互动交流解答");
                 mDialog.dismiss();
             }
         });
