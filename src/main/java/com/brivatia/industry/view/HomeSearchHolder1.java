@@ -100,9 +100,9 @@ public class HomeSearchHolder1 extends AbsMainViewHolder  implements View.OnClic
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(mContext, ActiveDelActivityNew.class);
-                // The position indexes mDatas, so mDatas must match the adapter's order; each
-                // refresh reassigns it, and each load-more adds the same items in the same order.
-                intent.putExtra("aId", mDatas.get(position).getId());
+                // The row is read from the adapter's own list, which still holds the shown rows
+                // while a refresh has emptied mDatas.
+                intent.putExtra("aId", activeAdapter.getItem(position).getId());
                 mContext.startActivity(intent);
             }
         });
@@ -146,11 +146,13 @@ public class HomeSearchHolder1 extends AbsMainViewHolder  implements View.OnClic
                 List<ActiveBean.DataBean> data = JSON.parseArray(new Gson().toJson(o), ActiveBean.DataBean.class);
                 if (ref) {
                     // An empty first page shows the placeholder image; a later non-empty refresh
-                    // does not make the list visible again.
+                    // shows the list again.
                     if (data == null || data.size() == 0) {
                         nocontent.setVisibility(View.VISIBLE);
                         recyclerView.setVisibility(View.GONE);
                     } else {
+                        nocontent.setVisibility(View.GONE);
+                        recyclerView.setVisibility(View.VISIBLE);
                         // mDatas is replaced by the parsed list, and the adapter gets the same
                         // reference through replaceData.
                         mDatas = data;

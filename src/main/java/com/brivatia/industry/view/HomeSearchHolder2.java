@@ -89,12 +89,13 @@ public  class HomeSearchHolder2 extends  AbsMainViewHolder  implements View.OnCl
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(mContext, KnowledgeDelActivity.class);
                 // The detail screen gets the article id, its like status and the first cover image
-                // from a comma-separated list.
-                intent.putExtra("kId", mDatas.get(position).getId());
-                intent.putExtra("isLike", mDatas.get(position).getStatus());
+                // from a comma-separated list, read from the adapter's own list, which still holds
+                // the shown rows while a refresh has emptied mDatas.
+                intent.putExtra("kId", mKnowAdapter.getItem(position).getId());
+                intent.putExtra("isLike", mKnowAdapter.getItem(position).getStatus());
                 // split always returns at least one element, so index 0 is always present; a null
                 // cover image throws.
-                intent.putExtra("img", mDatas.get(position).getCoverImg().split(",")[0]);
+                intent.putExtra("img", mKnowAdapter.getItem(position).getCoverImg().split(",")[0]);
                 mContext.startActivity(intent);
             }
         });
@@ -134,11 +135,13 @@ public  class HomeSearchHolder2 extends  AbsMainViewHolder  implements View.OnCl
             List<KnowledgeBean.DataBean> data = JSON.parseArray(new Gson().toJson(o), KnowledgeBean.DataBean.class);
             if (ref){
                 // When the first page is empty, the list is hidden and the placeholder shown;
-                // later refreshes do not reverse this.
+                // a later refresh with results shows the list again.
                 if (data==null||data.size()==0){
                     nocontent.setVisibility(View.VISIBLE);
                     recyclerView.setVisibility(View.GONE);
                 }else {
+                    nocontent.setVisibility(View.GONE);
+                    recyclerView.setVisibility(View.VISIBLE);
                     // The adapter copies the items into its own list, so mDatas is a second list.
                     mDatas = data;
                     mKnowAdapter.replaceData(mDatas);

@@ -248,9 +248,11 @@ public class SearchTest extends AppTest {
         String word = "新上架的资料";
         HomeSearchActivity results = open(HomeSearchActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HomeSearchActivity.class).putExtra("searchText", word));
-        // the videos', questions' and downloads' tabs: server list, field searched, extra of the opened row
-        int[] tabs = {2, 3, 5};
-        String[][] lists = {{"courses", "title", "Id"}, {"questions", "describe", "Id"}, {"lores", "title", "lId"}};
+        // the activities', articles', videos', questions' and downloads' tabs: server list, field searched,
+        // extra of the opened row
+        int[] tabs = {0, 1, 2, 3, 5};
+        String[][] lists = {{"activities", "title", "aId"}, {"knowledge", "title", "kId"}, {"courses", "title", "Id"},
+                {"questions", "describe", "Id"}, {"lores", "title", "lId"}};
         List<JsonObject> added = new ArrayList<>();
         try {
             for (int i = 0; i < tabs.length; i++) {
@@ -272,8 +274,8 @@ public class SearchTest extends AppTest {
             }
             // the question (a copy of the first, with images and points) loses both: its reused row shows neither
             synchronized (server) {
-                added.get(1).addProperty("url", "");
-                added.get(1).addProperty("points", "");
+                added.get(3).addProperty("url", "");
+                added.get(3).addProperty("points", "");
             }
             ViewGroup questions = tab(results, 3);
             RecyclerView rv = questions.findViewById(R.id.rv);
