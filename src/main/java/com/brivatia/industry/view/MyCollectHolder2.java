@@ -204,8 +204,11 @@ public class MyCollectHolder2 extends AbsMainViewHolder implements View.OnClickL
         @Override
         protected void convert(BaseViewHolder holder, AdvisBean.DataBean listBean2) {
             ImgLoader.displayAvatar(mContext, listBean2.getNameUrl(),holder.getView(R.id.head));
-            // Slots with no URL are left untouched, so a recycled row can still show images from
-            // an earlier item.
+            // Every slot is hidden first and shown only when it gets an image, so a recycled row
+            // shows no images from an earlier item.
+            holder.getView(R.id.img1).setVisibility(View.GONE);
+            holder.getView(R.id.img2).setVisibility(View.GONE);
+            holder.getView(R.id.img3).setVisibility(View.GONE);
             if (!StringUtils.isEmpty(listBean2.getUrl())){
                 // up to three comma-separated images go into img1..img3
                 String[]images=listBean2.getUrl().split(",");
@@ -214,18 +217,23 @@ public class MyCollectHolder2 extends AbsMainViewHolder implements View.OnClickL
                 for (int i = 0; i < images.length; i++) {
                     if (i==0&&!StringUtils.isEmpty(images[i])){
                         ImgLoader.displayError(mContext, images[i], holder.getView(R.id.img1));
+                        holder.getView(R.id.img1).setVisibility(View.VISIBLE);
                     }else if (i==1&&!StringUtils.isEmpty(images[i])){
                         ImgLoader.displayError(mContext, images[i], holder.getView(R.id.img2));
+                        holder.getView(R.id.img2).setVisibility(View.VISIBLE);
                     }else if (i==2&&!StringUtils.isEmpty(images[i])){
                         ImgLoader.displayError(mContext, images[i], holder.getView(R.id.img3));
+                        holder.getView(R.id.img3).setVisibility(View.VISIBLE);
                     }
                 }
             }
             holder.setText(R.id.count, listBean2.getCount() + "");
-            // The points label is set only when points is non-empty, so a recycled row can keep an
+            // The points label is emptied when there are no points, so a recycled row keeps no
             // earlier value.
             if (!StringUtils.isEmpty(listBean2.getPoints())) {
                 holder.setText(R.id.point, listBean2.getPoints() + "积分");
+            } else {
+                holder.setText(R.id.point, "");
             }
             holder.setText(R.id.name, listBean2.getName());
             holder.setText(R.id.date, listBean2.getCreateTime());

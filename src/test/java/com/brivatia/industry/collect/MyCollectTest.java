@@ -131,6 +131,19 @@ public class MyCollectTest extends AppTest {
         Intent question = click(mine, questions);
         assertEquals(QuestionDelActivity.class.getName(), question.getComponent().getClassName());
         assertEquals(1, question.getIntExtra("Id", 0));
+        View first = row(questions, 0);
+        assertEquals(View.VISIBLE, first.findViewById(R.id.img2).getVisibility());
+        assertEquals("10积分", text(first, R.id.point));
+        // a question saved later comes first, in the row that showed the one before: without its pictures and points
+        JsonObject second = new JsonObject();
+        second.add("userId", user("13904000001").get("id"));
+        second.addProperty("ieType", 3);
+        second.addProperty("targetId", "2");
+        server.list("collections").add(second);
+        screen.pause().resume();
+        tab(root, AdvisBean.DataBean.class, 2);
+        assertEquals(View.GONE, row(questions, 0).findViewById(R.id.img1).getVisibility());
+        assertEquals("", text(row(questions, 0), R.id.point));
 
         ((androidx.viewpager.widget.ViewPager) mine.findViewById(R.id.viewPager)).setCurrentItem(2);
         RecyclerView courses = tab(root, CourseBean.DataBean.class, 1);
