@@ -92,7 +92,11 @@ public class MeTest extends Hub {
         for (androidx.fragment.app.Fragment shown : fragments.getFragments()) {
             fragment = shown instanceof MeFragment ? (MeFragment) shown : fragment;
         }
+        // a profile reply that comes when the view is gone is still kept for the other screens
+        user("13903000013").addProperty("name", "视图走后的名字");
+        fragment.getMsg("pinfo");
         fragments.beginTransaction().detach(fragment).commitNow();
+        waitFor(() -> "视图走后的名字".equals(SPUtils.getInstance().getString("name")));
         fragments.beginTransaction().attach(fragment).commitNow();
         View me = fragment.getView();
         waitFor(() -> ((TextView) me.findViewById(R.id.name)).getText().length() > 0);

@@ -290,8 +290,9 @@ public class MeFragment extends Fragment implements IPInfoView {
     public void OnSuccess(DataResponse dataResponse) {
         // The cast assumes the presenter always delivers a PInfoBean to this callback.
         pInfoBean = (PInfoBean) dataResponse;
-        // This writes to the views without checking binding, so a reply after onDestroyView
-        // reaches views that unbind has nulled.
+        // A reply after onDestroyView finds the views unbound and shows nothing; the presenter
+        // still saves the profile.
+        if (name == null) return;
         ImgLoader.displayAvatar(getContext(), pInfoBean.data.getImageUrl(), head);
         name.setText(pInfoBean.data.getName());
     }
