@@ -14,6 +14,7 @@ import com.brivatia.industry.bean.JobBean;
 import com.brivatia.industry.bean.KnowledgeBean;
 import com.brivatia.industry.ui.activity.LoginActivity;
 import com.brivatia.industry.ui.activity.MainActivity;
+import com.brivatia.industry.ui.fragment.HomeFragment;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
@@ -33,6 +34,11 @@ public class DashboardTest extends Hub {
     private static int pages(MainActivity main) {
         ViewPager pager = (ViewPager) ((Banner) main.findViewById(R.id.banner)).getChildAt(0);
         return pager.getAdapter() == null ? 0 : pager.getAdapter().getCount();
+    }
+
+    private static HomeFragment home(MainActivity main) {
+        return (HomeFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(shown -> shown instanceof HomeFragment).findFirst().get();
     }
 
     @Test
@@ -91,6 +97,13 @@ public class DashboardTest extends Hub {
         } finally {
             article.addProperty("title", title);
         }
+
+        // pulled while the activities strip scrolls on: until the replies come the emptied lists show no rows
+        home(main).onRefresh(main.findViewById(R.id.srf));
+        RecyclerView strip = main.findViewById(R.id.rv1);
+        strip.scrollBy(3000, 0);
+        assertEquals(0, count(strip));
+        waitFor(() -> count(strip) > 0 && rows(main, R.id.rv2).size() == 3);
     }
 
     @Test

@@ -1017,6 +1017,10 @@ public class HomeFragment extends Fragment implements ActivityView, IPInfoView, 
         page = 0;
         mDatas.clear();
         mDatas1.clear();
+        if (mAutoPollAdapter != null) {
+            mAutoPollAdapter.notifyDataSetChanged();
+        }
+        mKnowAdapter.notifyDataSetChanged();
         mActPresenter.getActivities(page, size, null);
         mHomePresenter.getHomePic();
         mKnowPresenter.getKnowledge(0, 3, null, "");

@@ -50,7 +50,7 @@ public class AutoPollAdapter extends RecyclerView.Adapter<BaseViewHolder> implem
     @Override
     public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
         // Wraps the unbounded position onto the real list, e.g. position 7 with 3 items binds item
-        // 1; an empty list divides by zero here.
+        // 1; an empty list has no positions to bind.
         int newPosition = position % mData.size();
         ActiveBean.DataBean active = mData.get(newPosition);
         holder.setText(R.id.title, active.getTitle())
@@ -84,7 +84,8 @@ public class AutoPollAdapter extends RecyclerView.Adapter<BaseViewHolder> implem
 
     @Override
     public int getItemCount() {
-        // Makes the list look endless; onBindViewHolder maps every position back into mData.
-        return Integer.MAX_VALUE;
+        // Makes the list look endless; onBindViewHolder maps every position back into mData. An
+        // empty list shows no rows.
+        return mData.isEmpty() ? 0 : Integer.MAX_VALUE;
     }
 }
