@@ -1,14 +1,18 @@
 package com.brivatia.industry.hub;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.brivatia.industry.R;
+import com.brivatia.industry.api.ApiRequest;
 import com.brivatia.industry.bean.Guidebean;
 import com.brivatia.industry.bean.JobBean;
 import com.brivatia.industry.bean.KnowledgeBean;
@@ -22,6 +26,8 @@ import com.youth.banner.Banner;
 import com.blankj.utilcode.util.SPUtils;
 
 import java.util.List;
+
+import okhttp3.Dispatcher;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -104,6 +110,23 @@ public class DashboardTest extends Hub {
         strip.scrollBy(3000, 0);
         assertEquals(0, count(strip));
         waitFor(() -> count(strip) > 0 && rows(main, R.id.rv2).size() == 3);
+    }
+
+    @Test
+    public void repliesThatComeAfterTheHomeViewIsGoneChangeNothing() throws Exception {
+        MainActivity main = open("13903000014");
+        waitFor(() -> !rows(main, R.id.channel).isEmpty());
+        FragmentManager fragments = main.getSupportFragmentManager();
+        HomeFragment home = home(main);
+        // the view made again asks the server again and is gone before the replies come
+        fragments.beginTransaction().detach(home).commitNow();
+        fragments.beginTransaction().attach(home).commitNow();
+        fragments.beginTransaction().detach(home).commitNow();
+        Dispatcher network = ApiRequest.client().dispatcher();
+        waitFor(() -> network.runningCallsCount() + network.queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        fragments.beginTransaction().attach(home).commitNow();
+        waitFor(() -> !rows(home.getView(), R.id.channel).isEmpty());
     }
 
     @Test

@@ -534,7 +534,7 @@ public class HomeFragment extends Fragment implements ActivityView, IPInfoView, 
             @Override
             public void OnActSuccess(DataResponse dataResponse) {
                 JobBean jobBean = (JobBean) dataResponse;
-                if (jobBean == null || jobBean.data == null) return;
+                if (jobBean == null || jobBean.data == null || rv5 == null) return;
                 JAdapter adapter = new JAdapter(R.layout.job_item, jobBean.data);
                 LinearLayoutManager manager = new LinearLayoutManager(getActivity());
                 rv5.setLayoutManager(manager);
@@ -572,7 +572,7 @@ public class HomeFragment extends Fragment implements ActivityView, IPInfoView, 
             @Override
             public void OnActSuccess(DataResponse dataResponse) {
                 JobBean jobBean = (JobBean) dataResponse;
-                if (jobBean == null || jobBean.data == null) return;
+                if (jobBean == null || jobBean.data == null || rv9 == null) return;
                 JAdapter1 adapter = new JAdapter1(R.layout.job_item1, jobBean.data);
                 LinearLayoutManager manager = new LinearLayoutManager(getActivity());
                 rv9.setLayoutManager(manager);
@@ -610,7 +610,7 @@ public class HomeFragment extends Fragment implements ActivityView, IPInfoView, 
             @Override
             public void OnSuccess(DataResponse dataResponse) {
                 GoodsBaen baen = (GoodsBaen) dataResponse;
-                if (baen == null || baen.data == null) return;
+                if (baen == null || baen.data == null || rv6 == null) return;
                 ShopAdapter adapter = new ShopAdapter(R.layout.home_shop_item, baen.data);
                 GridLayoutManager manager = new GridLayoutManager(BaseApplication.getContext(), 2);
                 rv6.setLayoutManager(manager);
@@ -654,7 +654,7 @@ public class HomeFragment extends Fragment implements ActivityView, IPInfoView, 
     @Override
     public void OngetLoreS(DataResponse dataResponse) {
         LoreDLBean bean = (LoreDLBean) dataResponse;
-        if (bean == null || bean.data == null) return;
+        if (bean == null || bean.data == null || rv7 == null) return;
         LAdapter adapter = new LAdapter(R.layout.knowledge_item, bean.data);
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         rv7.setLayoutManager(manager);
@@ -992,13 +992,13 @@ public class HomeFragment extends Fragment implements ActivityView, IPInfoView, 
 
     @Override
     public void OnGetKowFailed(String msg) {
+        if (srf == null) return;
         if (msg.equals("HTTP 401 Unauthorized")) {
             go(LoginActivity.class);
             getActivity().finish();
             ToastUtils.showShort("请登录");
             return;
         }
-        if (srf == null) return;
         srf.finishLoadMore();
         srf.finishRefresh();
         ToastUtils.showShort(msg);
@@ -1048,6 +1048,7 @@ public class HomeFragment extends Fragment implements ActivityView, IPInfoView, 
     @Override
     public void OnGetPicSuccess(DataResponse dataResponse) {
         HomePBean bean = (HomePBean) dataResponse;
+        if (banner == null) return;
         LogUtils.e("111111111111111111111111111111111111111111111" + new Gson().toJson(dataResponse));
         for (int i = 0; i < bean.data.size(); i++) {
             LogUtils.e("===============" + bean.data.get(i).getImage());
@@ -1098,7 +1099,7 @@ public class HomeFragment extends Fragment implements ActivityView, IPInfoView, 
     @Override
     public void OnSuccess(DataResponse dataResponse) {       //热门视频
         VideoBean bean = (VideoBean) dataResponse;
-        if (bean == null || bean.data == null) return;
+        if (bean == null || bean.data == null || rv3 == null) return;
         VAdapter vAdapter = new VAdapter(R.layout.video_item, bean.data);
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         rv3.setLayoutManager(manager);
@@ -1124,7 +1125,7 @@ public class HomeFragment extends Fragment implements ActivityView, IPInfoView, 
     @Override
     public void OnASuccess(DataResponse dataResponse) {    //问答管理
         AdvisBean bean = (AdvisBean) dataResponse;
-        if (bean == null || bean.data == null) return;
+        if (bean == null || bean.data == null || rv4 == null) return;
         VAdapter1 adapter1 = new VAdapter1(R.layout.question_item1, bean.data);
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         rv4.setLayoutManager(manager);
@@ -1219,7 +1220,7 @@ public class HomeFragment extends Fragment implements ActivityView, IPInfoView, 
                 JSONObject object = JSON.parseObject(new Gson().toJson(jsonObject));
                 List<BonusBean> objects = JSON.parseArray(object.getString("reports"), BonusBean.class);
                 int dayCount = object.getInteger("dayCount");
-                if (objects == null) return;
+                if (objects == null || root == null) return;
                 if (isClick) {
                     BonusViewHolder holder = new BonusViewHolder(getContext(), root);
                     holder.setData(objects, dayCount, object.getBoolean("isReport"));
@@ -1276,6 +1277,7 @@ public class HomeFragment extends Fragment implements ActivityView, IPInfoView, 
     }
 
     private void initDataItem(JSONArray object) {
+        if (channerv == null) return;
         List<Guidebean> mGuidebeans = new ArrayList<>();
         for (int index = 0; index < object.size(); index++) {
             JSONObject object1 = (JSONObject) object.get(index);
