@@ -16,6 +16,7 @@ import com.brivatia.industry.api.ApiRequest;
 import com.brivatia.industry.bean.Guidebean;
 import com.brivatia.industry.bean.JobBean;
 import com.brivatia.industry.bean.KnowledgeBean;
+import com.brivatia.industry.ui.activity.KnowledgeDelActivity;
 import com.brivatia.industry.ui.activity.LoginActivity;
 import com.brivatia.industry.ui.activity.MainActivity;
 import com.brivatia.industry.ui.fragment.HomeFragment;
@@ -33,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest extends Hub {
@@ -127,6 +129,29 @@ public class DashboardTest extends Hub {
         shadowOf(Looper.getMainLooper()).idle();
         fragments.beginTransaction().attach(home).commitNow();
         waitFor(() -> !rows(home.getView(), R.id.channel).isEmpty());
+    }
+
+    @Test
+    public void onlyAnArticleOpenedFromTheHomePageGivesItsLikeBackToItsRow() throws Exception {
+        login("13903000015");
+        startedScreen();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
+        waitFor(() -> rows(main, R.id.rv2).size() == 3);
+        List<KnowledgeBean.DataBean> articles = rows(main, R.id.rv2);
+        click(row(main, R.id.rv2, 0));
+        KnowledgeDelActivity opened = Robolectric.buildActivity(KnowledgeDelActivity.class, startedScreen()).setup().get();
+        waitFor(() -> text(opened, R.id.title).length() > 0);
+        click(opened.findViewById(R.id.rb));
+        assertEquals(1, articles.get(0).getStatus());
+        // back on the home page: an article liked and unliked from elsewhere changes no row
+        screen.pause().resume();
+        KnowledgeDelActivity other = Robolectric.buildActivity(KnowledgeDelActivity.class,
+                new Intent().putExtra("kId", articles.get(2).getId()).putExtra("isLike", 0).putExtra("img", "")).setup().get();
+        waitFor(() -> text(other, R.id.title).length() > 0);
+        click(other.findViewById(R.id.rb));
+        click(other.findViewById(R.id.rb));
+        assertEquals(1, articles.get(0).getStatus());
     }
 
     @Test

@@ -1035,6 +1035,9 @@ public class HomeFragment extends Fragment implements ActivityView, IPInfoView, 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getMsg(MessageEvent messageEvent) {
+        // The like state is of the row opened from this page, until the page shows again; one of
+        // an article opened elsewhere leaves the rows as they are.
+        if (openedPosition < 0) return;
         mDatas1.get(openedPosition).setStatus(messageEvent.getMsg());
         mDatas1.get(openedPosition).setLikeNum(messageEvent.getNum());
         mKnowAdapter.notifyItemChanged(openedPosition);
@@ -1087,6 +1090,12 @@ public class HomeFragment extends Fragment implements ActivityView, IPInfoView, 
     public void go(Class<?> cl) {
         Intent intent = new Intent(BaseApplication.getContext(), cl);
         startActivity(intent);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        openedPosition = -1;
     }
 
     @Override
