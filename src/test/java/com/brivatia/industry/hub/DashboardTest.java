@@ -1,19 +1,25 @@
 package com.brivatia.industry.hub;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.brivatia.industry.R;
+import com.brivatia.industry.api.ApiRequest;
 import com.brivatia.industry.bean.Guidebean;
 import com.brivatia.industry.bean.JobBean;
 import com.brivatia.industry.bean.KnowledgeBean;
+import com.brivatia.industry.ui.activity.KnowledgeDelActivity;
 import com.brivatia.industry.ui.activity.LoginActivity;
 import com.brivatia.industry.ui.activity.MainActivity;
+import com.brivatia.industry.ui.fragment.HomeFragment;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
@@ -22,10 +28,13 @@ import com.blankj.utilcode.util.SPUtils;
 
 import java.util.List;
 
+import okhttp3.Dispatcher;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest extends Hub {
@@ -33,6 +42,11 @@ public class DashboardTest extends Hub {
     private static int pages(MainActivity main) {
         ViewPager pager = (ViewPager) ((Banner) main.findViewById(R.id.banner)).getChildAt(0);
         return pager.getAdapter() == null ? 0 : pager.getAdapter().getCount();
+    }
+
+    private static HomeFragment home(MainActivity main) {
+        return (HomeFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(shown -> shown instanceof HomeFragment).findFirst().get();
     }
 
     @Test
@@ -91,6 +105,53 @@ public class DashboardTest extends Hub {
         } finally {
             article.addProperty("title", title);
         }
+
+        // pulled while the activities strip scrolls on: until the replies come the emptied lists show no rows
+        home(main).onRefresh(main.findViewById(R.id.srf));
+        RecyclerView strip = main.findViewById(R.id.rv1);
+        strip.scrollBy(3000, 0);
+        assertEquals(0, count(strip));
+        waitFor(() -> count(strip) > 0 && rows(main, R.id.rv2).size() == 3);
+    }
+
+    @Test
+    public void repliesThatComeAfterTheHomeViewIsGoneChangeNothing() throws Exception {
+        MainActivity main = open("13903000014");
+        waitFor(() -> !rows(main, R.id.channel).isEmpty());
+        FragmentManager fragments = main.getSupportFragmentManager();
+        HomeFragment home = home(main);
+        // the view made again asks the server again and is gone before the replies come
+        fragments.beginTransaction().detach(home).commitNow();
+        fragments.beginTransaction().attach(home).commitNow();
+        fragments.beginTransaction().detach(home).commitNow();
+        Dispatcher network = ApiRequest.client().dispatcher();
+        waitFor(() -> network.runningCallsCount() + network.queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        fragments.beginTransaction().attach(home).commitNow();
+        waitFor(() -> !rows(home.getView(), R.id.channel).isEmpty());
+    }
+
+    @Test
+    public void onlyAnArticleOpenedFromTheHomePageGivesItsLikeBackToItsRow() throws Exception {
+        login("13903000015");
+        startedScreen();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
+        waitFor(() -> rows(main, R.id.rv2).size() == 3);
+        List<KnowledgeBean.DataBean> articles = rows(main, R.id.rv2);
+        click(row(main, R.id.rv2, 0));
+        KnowledgeDelActivity opened = Robolectric.buildActivity(KnowledgeDelActivity.class, startedScreen()).setup().get();
+        waitFor(() -> text(opened, R.id.title).length() > 0);
+        click(opened.findViewById(R.id.rb));
+        assertEquals(1, articles.get(0).getStatus());
+        // back on the home page: an article liked and unliked from elsewhere changes no row
+        screen.pause().resume();
+        KnowledgeDelActivity other = Robolectric.buildActivity(KnowledgeDelActivity.class,
+                new Intent().putExtra("kId", articles.get(2).getId()).putExtra("isLike", 0).putExtra("img", "")).setup().get();
+        waitFor(() -> text(other, R.id.title).length() > 0);
+        click(other.findViewById(R.id.rb));
+        click(other.findViewById(R.id.rb));
+        assertEquals(1, articles.get(0).getStatus());
     }
 
     @Test
