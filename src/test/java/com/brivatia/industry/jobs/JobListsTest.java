@@ -2,6 +2,7 @@ package com.brivatia.industry.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,11 +22,13 @@ import com.brivatia.industry.ui.activity.JobDelActivity1;
 import com.brivatia.industry.ui.activity.JobPubActivity;
 import com.brivatia.industry.ui.activity.PubSupplyActivity;
 import com.brivatia.industry.ui.activity.SupplyDelActivity;
+import com.brivatia.industry.ui.fragment.JobSearchFragment;
 import com.brivatia.industry.widgets.PicShowDialog;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job ads, job seekers, purchase needs and supply offers: JobActivity's tabs and the detail screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +85,7 @@ public class JobListsTest extends AppTest {
         Intent searchScreen = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals("com.brivatia.industry.ui.activity.VideoSearchActivity", searchScreen.getComponent().getClassName());
         shadowOf(activity).receiveResult(searchScreen, 200, new Intent().putExtra("search", keyword));
+        shadowOf(activity).clearNextStartedActivities();
     }
 
     @Test
@@ -94,7 +99,11 @@ public class JobListsTest extends AppTest {
         waitFor(() -> ads.getAdapter().getItemCount() == Math.min(20, all.size()));
         assertEquals(all.get(10).get("position").getAsString(), text(row(ads, 10), R.id.content));
 
+        View unfiltered = row(ads, 0);
         search("IE工程师");
+        // the rows of the last list are gone at once
+        unfiltered.performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
         waitFor(() -> ads.getAdapter().getItemCount() == 1);
         assertEquals("深圳明达电子有限公司", text(row(ads, 0), R.id.date));
         row(ads, 0).performClick();
@@ -126,7 +135,10 @@ public class JobListsTest extends AppTest {
         assertEquals(needed.get(0).get("position").getAsString(), text(row(needs, 0), R.id.content));
 
         activity.<androidx.viewpager.widget.ViewPager>findViewById(R.id.vp).setCurrentItem(3);
+        View unfiltered = row(offers, 0);
         search("数控");
+        unfiltered.performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
         waitFor(() -> offers.getAdapter().getItemCount() == 1);
         assertEquals(needed.size(), needs.getAdapter().getItemCount());
         assertEquals("浙江省杭州市余杭区", text(row(offers, 0), R.id.province));
@@ -136,6 +148,55 @@ public class JobListsTest extends AppTest {
         waitFor(() -> text(screen, R.id.content).equals("转让数控车床一台，因产线调整，价格面议。"));
         assertEquals("供应详情", text(screen, R.id.base_title));
         assertEquals(2, offer.<RecyclerView>findViewById(R.id.rv).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRefreshDropsTheShownRowsAtOnceAndAFailedPageIsAskedForAgain() throws Exception {
+        List<JsonObject> added = new ArrayList<>();
+        for (int i = 0; i < 10; i++) {
+            // purchase needs enough for a second page
+            JsonObject need = posts("supplies", 0).get(0).deepCopy();
+            need.addProperty("id", 9401 + i);
+            added.add(need);
+            server.list("supplies").add(need);
+        }
+        try {
+            for (int position : new int[]{0, 2}) {
+                SmartRefreshLayout srf = tab(position).getView().findViewById(R.id.srf);
+                RecyclerView rv = list(position);
+                waitFor(() -> row(rv, 0) != null);
+                View first = row(rv, 0);
+                ((OnRefreshListener) tab(position)).onRefresh(srf);
+                first.performClick();
+                assertNull(shadowOf(activity).getNextStartedActivity());
+                waitFor(() -> count(rv) == 10);
+
+                ShadowToast.reset();
+                offline(() -> ((OnLoadMoreListener) tab(position)).onLoadMore(srf));
+                waitFor(() -> toast() != null);
+                ((OnLoadMoreListener) tab(position)).onLoadMore(srf);
+                waitFor(() -> count(rv) > 10);
+            }
+        } finally {
+            added.forEach(server.list("supplies")::remove);
+        }
+    }
+
+    @Test
+    public void aJobSearchTabKeepsItsSearchWhenTheSystemMakesItAgain() throws Exception {
+        ActivityController<JobActivity> screen = Robolectric.buildActivity(JobActivity.class).setup();
+        screen.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, JobSearchFragment.newInstance(0, "IE工程师"), "found").commitNow();
+        screen.recreate();
+        Fragment found = screen.get().getSupportFragmentManager().findFragmentByTag("found");
+        RecyclerView rv = found.getView().findViewById(R.id.rv);
+        waitFor(() -> count(rv) == 1 && row(rv, 0) != null);
+        View first = row(rv, 0);
+        ((OnRefreshListener) found).onRefresh(found.getView().findViewById(R.id.srf));
+        first.performClick();
+        assertNull(shadowOf(screen.get()).getNextStartedActivity());
+        waitFor(() -> count(rv) == 1);
+        assertEquals("IE工程师", text(row(rv, 0), R.id.content));
     }
 
     @Test

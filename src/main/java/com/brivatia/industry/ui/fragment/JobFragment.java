@@ -159,6 +159,8 @@ public class JobFragment extends Fragment implements OnRefreshListener, OnLoadMo
         // A new search discards loaded rows and restarts from page 0 so results of the old query
         // are not mixed in.
         mDatas.clear();
+        mJAdapter.notifyDataSetChanged();
+        adapter1.notifyDataSetChanged();
         page = 0;
         mPresenter.jobrecruitment(5, index, sdata, page, size);
     }
@@ -178,6 +180,8 @@ public class JobFragment extends Fragment implements OnRefreshListener, OnLoadMo
         // Pull-to-refresh drops any active search and reloads the unfiltered first page.
         sdata=null;
         mDatas.clear();
+        mJAdapter.notifyDataSetChanged();
+        adapter1.notifyDataSetChanged();
         page = 0;
         mPresenter.jobrecruitment(5, index, null, page, size);
     }
@@ -185,7 +189,7 @@ public class JobFragment extends Fragment implements OnRefreshListener, OnLoadMo
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // page advances before the request, so the first load-more asks for page 1 after the
-        // initial page 0.
+        // initial page 0; a failed request gives it back.
         page++;
         if (!TextUtils.isEmpty(sdata)) {
             mPresenter.jobrecruitment(5, index, sdata, page, size);
@@ -230,6 +234,7 @@ public class JobFragment extends Fragment implements OnRefreshListener, OnLoadMo
         }
         srf.finishRefresh();
         srf.finishLoadMore();
+        if (page > 0) page--;
         ToastUtils.showShort(data);
     }
 

@@ -74,13 +74,16 @@ public class JobSearchFragment extends Fragment implements OnRefreshListener, On
     String search = "";
 
     /**
-     * Values are held only in fields, not in fragment arguments, so they are not restored if the
-     * system recreates the fragment.
+     * Values are also kept in the fragment arguments, so onCreate restores them when the system
+     * recreates the fragment.
      */
     public void setIndex(int data, String search) {
         this.index = data;
         this.search = search;
-
+        Bundle args = new Bundle();
+        args.putInt("index", data);
+        args.putString("search", search);
+        setArguments(args);
     }
 
     public static JobSearchFragment newInstance(int data, String search) {
@@ -92,6 +95,10 @@ public class JobSearchFragment extends Fragment implements OnRefreshListener, On
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            index = getArguments().getInt("index");
+            search = getArguments().getString("search");
+        }
     }
 
 
@@ -156,13 +163,16 @@ public class JobSearchFragment extends Fragment implements OnRefreshListener, On
         // paths send the same term.
         sdata = search;
         mDatas.clear();
+        mJAdapter.notifyDataSetChanged();
+        adapter1.notifyDataSetChanged();
         page = 0;
         mPresenter.jobrecruitment(5, index, search, page, size);
     }
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // The page number advances before the request, so the first load-more fetches page 1.
+        // The page number advances before the request, so the first load-more fetches page 1; a
+        // failed request gives it back.
         page++;
         if (!TextUtils.isEmpty(sdata)) {
             mPresenter.jobrecruitment(5, index, sdata, page, size);
@@ -206,6 +216,7 @@ public class JobSearchFragment extends Fragment implements OnRefreshListener, On
         }
         srf.finishRefresh();
         srf.finishLoadMore();
+        if (page > 0) page--;
         ToastUtils.showShort(data);
     }
 

@@ -126,6 +126,7 @@ public class SupplyFragment extends Fragment implements OnRefreshListener, OnLoa
         pos = Integer.parseInt(event.getUrl());
         if (pos == index) {
             mDatas.clear();
+            mJAdapter.notifyDataSetChanged();
             page = 0;
             mPresenter.getSupply(6,index,sdata,page,size);
         }
@@ -135,14 +136,15 @@ public class SupplyFragment extends Fragment implements OnRefreshListener, OnLoa
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         sdata=null;
         mDatas.clear();
+        mJAdapter.notifyDataSetChanged();
         page = 0;
         mPresenter.getSupply(6,index,null,page,size);
     }
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // page advances even if the request then fails, so a failed load skips that page on the
-        // next attempt.
+        // page advances before the request and goes back if it fails, so the next attempt asks
+        // for the same page.
         page = page + 1;
         // An empty or null search string falls back to the unfiltered list.
         if(!TextUtils.isEmpty(sdata)){
@@ -202,6 +204,7 @@ public class SupplyFragment extends Fragment implements OnRefreshListener, OnLoa
         }
         srf.finishRefresh();
         srf.finishLoadMore();
+        if (page > 0) page--;
         ToastUtils.showShort(str);
     }
 
