@@ -1,6 +1,7 @@
 package com.brivatia.industry.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,12 +22,21 @@ import com.brivatia.industry.ui.fragment.MypubFragment2;
 import com.brivatia.industry.ui.fragment.MypubFragment3;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.locks.LockSupport;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 
 /** My posts: supply and job posts, opening, editing and deleting one. */
@@ -148,6 +158,70 @@ public class MyPostsTest extends MeTestBase {
         assertEquals("留下的发布", text(row(list, 0), R.id.title));
     }
 
+    /** Pulls the list up as a user does and waits until the footer has gone again: the list has its answer. */
+    private static void pullUp(SmartRefreshLayout srf) {
+        srf.autoLoadMore();
+        boolean pulled = false;
+        for (long end = System.currentTimeMillis() + 10000; !pulled || srf.getState() != RefreshState.None; LockSupport.parkNanos(5000000)) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            pulled |= srf.getState() != RefreshState.None;
+        }
+    }
+
+    @Test
+    public void aFailedPageOfMyPostsComesAgainAndARefreshDropsTheShownRowsAtOnce() throws Exception {
+        login("13901000010");
+        for (int id = 9311; id <= 9333; id++) {
+            // eleven supply offers, a purchase need and eleven job seekers' posts
+            JsonObject release = server.list("releases").get(0).getAsJsonObject().deepCopy();
+            release.addProperty("id", id);
+            release.add("userId", user("13901000010").get("id"));
+            release.addProperty("type", id <= 9321 ? 1 : id == 9322 ? 3 : 2);
+            server.list("releases").add(release);
+        }
+        MypubActivity all = Robolectric.buildActivity(MypubActivity.class).setup().get();
+        RecyclerView list = all.findViewById(R.id.rv);
+        waitFor(() -> count(list) == 10 && row(list, 0) != null);
+        View first = row(list, 0);
+        all.onRefresh(all.findViewById(R.id.srf));
+        first.performClick();
+        assertNull(shadowOf(all).getNextStartedActivity());
+        waitFor(() -> count(list) == 10 && row(list, 0) != null);
+        View shown = row(list, 0);
+        // as EditPubActivity does after an edit
+        EventBus.getDefault().post("edit");
+        shown.performClick();
+        assertNull(shadowOf(all).getNextStartedActivity());
+        waitFor(() -> count(list) == 10);
+        ShadowToast.reset();
+        offline(() -> all.onLoadMore(all.findViewById(R.id.srf)));
+        waitFor(() -> toast() != null);
+        all.onLoadMore(all.findViewById(R.id.srf));
+        waitFor(() -> count(list) == 20);
+
+        MypubActivity1 posts = Robolectric.buildActivity(MypubActivity1.class).setup().get();
+        for (Class<? extends Fragment> type : List.of(MypubFragment2.class, MypubFragment3.class)) {
+            Fragment tab = fragment(posts, type);
+            RecyclerView rv = tab.getView().findViewById(R.id.rv);
+            SmartRefreshLayout srf = tab.getView().findViewById(R.id.srf);
+            waitFor(() -> count(rv) == 10 && row(rv, 0) != null);
+            View before = row(rv, 0);
+            ((OnRefreshListener) tab).onRefresh(srf);
+            before.performClick();
+            assertNull(shadowOf(posts).getNextStartedActivity());
+            waitFor(() -> count(rv) == 10);
+            offline(() -> pullUp(srf));
+            pullUp(srf);
+            assertEquals(11, count(rv));
+        }
+        // the supply tab's other list starts at its first page
+        View supply = page(posts, MypubFragment2.class);
+        click(supply.findViewById(R.id.tv_send2));
+        RecyclerView needs = supply.findViewById(R.id.rv);
+        waitFor(() -> count(needs) == 1);
+    }
+
     @Test
     public void anEmptyNextPageKeepsMyJobPostsAndTheOtherTabStartsAtItsFirstPage() throws Exception {
         login("13901000001");
@@ -155,11 +229,7 @@ public class MyPostsTest extends MeTestBase {
         View jobs = page(posts, MypubFragment3.class);
         RecyclerView jobList = jobs.findViewById(R.id.rv);
         waitFor(() -> jobList.getAdapter().getItemCount() == 1);
-        fragment(posts, MypubFragment3.class).onLoadMore(jobs.findViewById(R.id.srf));
-        // the supply tab's next page is asked for after it, so its answer comes later
-        View supply = page(posts, MypubFragment2.class);
-        fragment(posts, MypubFragment2.class).onLoadMore(supply.findViewById(R.id.srf));
-        waitFor(() -> supply.findViewById(R.id.nocontent).getVisibility() == View.VISIBLE);
+        pullUp(jobs.findViewById(R.id.srf));
         assertEquals(1, jobList.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, jobList.getVisibility());
 

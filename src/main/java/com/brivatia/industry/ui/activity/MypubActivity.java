@@ -60,7 +60,7 @@ public class MypubActivity extends BaseActivity implements IPInfoView, OnLoadMor
     SmartRefreshLayout srf;
     /**
      * Zero-based page index sent with size to getMyPub; refresh and the "edit" event reset it to
-     * 0, load-more adds 1.
+     * 0, load-more adds 1 and a failed load takes it back.
      */
     int page = 0;
     int size = 10;
@@ -182,6 +182,7 @@ public class MypubActivity extends BaseActivity implements IPInfoView, OnLoadMor
     public void getMsg(String edit) {
         if (edit.equals("edit")) {
             mDatas.clear();
+            mAdapter.notifyDataSetChanged();
             page = 0;
             mPresenter.getMyPub(page, size);
         }
@@ -254,6 +255,7 @@ public class MypubActivity extends BaseActivity implements IPInfoView, OnLoadMor
             return;
         srf.finishRefresh();
         srf.finishLoadMore();
+        if (page > 0) page--;
         ToastUtils.showShort(info);
     }
 
@@ -267,6 +269,7 @@ public class MypubActivity extends BaseActivity implements IPInfoView, OnLoadMor
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         mDatas.clear();
+        mAdapter.notifyDataSetChanged();
         page = 0;
         mPresenter.getMyPub(page, size);
     }

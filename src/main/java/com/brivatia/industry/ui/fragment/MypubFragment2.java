@@ -121,14 +121,18 @@ public class MypubFragment2 extends BaseFragment implements OnLoadMoreListener,O
                    tv_send2.setBackgroundResource(R.drawable.gray_back8);
                    tv_send1.setBackgroundResource(R.drawable.gray_back1);
                    type=1;
+                   page=0;
                    mDatas.clear();
+                   mAdapter.notifyDataSetChanged();
                    getUserRelease();
                    break;
                case R.id.tv_send2:
                    type=0;
                    tv_send1.setBackgroundResource(R.drawable.gray_back8);
                    tv_send2.setBackgroundResource(R.drawable.gray_back1);
+                   page=0;
                    mDatas.clear();
+                   mAdapter.notifyDataSetChanged();
                    getUserRelease();
                    break;
 
@@ -146,6 +150,7 @@ public class MypubFragment2 extends BaseFragment implements OnLoadMoreListener,O
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         mDatas.clear();
+        mAdapter.notifyDataSetChanged();
         page=0;
         getUserRelease();
     }
@@ -153,6 +158,8 @@ public class MypubFragment2 extends BaseFragment implements OnLoadMoreListener,O
     @Override
     public void OnActSuccess(DataResponse dataResponse) {
          mDatas.clear();
+         mAdapter.notifyDataSetChanged();
+         page=0;
          getUserRelease();
     }
 
@@ -207,8 +214,10 @@ public class MypubFragment2 extends BaseFragment implements OnLoadMoreListener,O
                 super.onResponse(response, results, headers);
                 try {
                     MyPubBean mBean = new Gson().fromJson(results, MyPubBean.class);
-                    mDatas.clear();
                     if (mBean.code == 200) {
+                        if (page == 0) {
+                            mDatas.clear();
+                        }
                         if (mBean.data.size() > 0) {
                             mDatas.addAll(mBean.data);
                             nocontent.setVisibility(View.GONE);
@@ -216,8 +225,8 @@ public class MypubFragment2 extends BaseFragment implements OnLoadMoreListener,O
                         } else {
                             if (mDatas.size() == 0) {
                                 nocontent.setVisibility(View.VISIBLE);
+                                rv.setVisibility(View.GONE);
                             }
-                            rv.setVisibility(View.GONE);
                         }
                         mAdapter.notifyDataSetChanged();
                     } else {
@@ -231,14 +240,17 @@ public class MypubFragment2 extends BaseFragment implements OnLoadMoreListener,O
             @Override
             public void onFailure(int errorCode, String msg) {
                 super.onFailure(errorCode, msg);
-
+                if (page > 0) page--;
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
-
-
+                if(srf==null){
+                    return;
+                }
+                srf.finishRefresh();
+                srf.finishLoadMore();
             }
         });
 

@@ -169,6 +169,8 @@ public class MypubFragment3 extends BaseFragment implements OnLoadMoreListener,O
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         mDatas.clear();
+        mAdapter.notifyDataSetChanged();
+        adapter1.notifyDataSetChanged();
         page=0;
         getUserRelease();
     }
@@ -258,7 +260,7 @@ public class MypubFragment3 extends BaseFragment implements OnLoadMoreListener,O
             @Override
             public void onFailure(int errorCode, String msg) {
                 super.onFailure(errorCode, msg);
-
+                if (page > 0) page--;
             }
 
             @Override
