@@ -140,6 +140,8 @@ public class MyCollectTest extends AppTest {
         second.addProperty("ieType", 3);
         second.addProperty("targetId", "2");
         server.list("collections").add(second);
+        // the list's last refresh has closed its header (it waits a moment after a quick reply) before the screen comes back
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         screen.pause().resume();
         tab(root, AdvisBean.DataBean.class, 2);
         assertEquals(View.GONE, row(questions, 0).findViewById(R.id.img1).getVisibility());
@@ -224,12 +226,14 @@ public class MyCollectTest extends AppTest {
         }
         MyCollectActivity mine = open(MyCollectActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyCollectActivity.class));
         View root = mine.getWindow().getDecorView();
-        ((SmartRefreshLayout) tab(root, KnowledgeBean.DataBean.class, 10).getParent()).autoLoadMore();
+        SmartRefreshLayout articlesPull = (SmartRefreshLayout) tab(root, KnowledgeBean.DataBean.class, 10).getParent();
+        waitFor(() -> later() && articlesPull.autoLoadMore());
         RecyclerView articles = tab(root, KnowledgeBean.DataBean.class, 11);
         assertEquals(1, ((KnowledgeBean.DataBean) rows(articles).getItem(10)).getId());
 
         ((androidx.viewpager.widget.ViewPager) mine.findViewById(R.id.viewPager)).setCurrentItem(1);
-        ((SmartRefreshLayout) tab(root, AdvisBean.DataBean.class, 10).getParent()).autoLoadMore();
+        SmartRefreshLayout questionsPull = (SmartRefreshLayout) tab(root, AdvisBean.DataBean.class, 10).getParent();
+        waitFor(() -> later() && questionsPull.autoLoadMore());
         RecyclerView questions = tab(root, AdvisBean.DataBean.class, 11);
         assertEquals(1, ((AdvisBean.DataBean) rows(questions).getItem(10)).getId());
     }
