@@ -63,6 +63,12 @@ public class MyCollectTest extends AppTest {
         return (BaseQuickAdapter<?, ?>) list.getAdapter();
     }
 
+    /** Leaves the screen and comes back once the lists' last refresh has closed its header (it waits a moment after a quick reply), as a user's would. */
+    private static void comeBack(ActivityController<?> screen) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        screen.pause().resume();
+    }
+
     /** Lets time pass on the main looper: the list's refresh starts 400 ms after it is created off screen. */
     private static boolean later() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -122,7 +128,7 @@ public class MyCollectTest extends AppTest {
         ShadowToast.reset();
         save(del);
         waitFor(() -> toast() != null);
-        screen.pause().resume();
+        comeBack(screen);
         waitFor(() -> later() && articles.getVisibility() == View.GONE);
 
         ((androidx.viewpager.widget.ViewPager) mine.findViewById(R.id.viewPager)).setCurrentItem(1);
@@ -140,9 +146,7 @@ public class MyCollectTest extends AppTest {
         second.addProperty("ieType", 3);
         second.addProperty("targetId", "2");
         server.list("collections").add(second);
-        // the list's last refresh has closed its header (it waits a moment after a quick reply) before the screen comes back
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        screen.pause().resume();
+        comeBack(screen);
         tab(root, AdvisBean.DataBean.class, 2);
         assertEquals(View.GONE, row(questions, 0).findViewById(R.id.img1).getVisibility());
         assertEquals("", text(row(questions, 0), R.id.point));
@@ -177,7 +181,8 @@ public class MyCollectTest extends AppTest {
         articles.loadData();
         RecyclerView rv = articles.getContentView().findViewById(R.id.rv);
         waitFor(() -> later() && count(rv) == 10);
-        ((SmartRefreshLayout) articles.getContentView().findViewById(R.id.srf)).autoLoadMore();
+        SmartRefreshLayout pull = articles.getContentView().findViewById(R.id.srf);
+        waitFor(() -> later() && pull.autoLoadMore());
         waitFor(() -> later() && count(rv) == 11);
     }
 
@@ -252,7 +257,7 @@ public class MyCollectTest extends AppTest {
         study.add("userId", user("13904000005").get("id"));
         study.addProperty("courseId", 5);
         server.list("videoStudy").add(study);
-        screen.pause().resume();
+        comeBack(screen);
         RecyclerView courses = tab(page, CourseBean.DataBean.class, 1);
         waitFor(() -> later() && courses.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, page.findViewById(R.id.nocontent).getVisibility());

@@ -211,7 +211,8 @@ public class SearchTest extends AppTest {
         RecyclerView activities = tab(results, 0).findViewById(R.id.rv);
         int all = expected("activities", "title", item -> true).size();
         await(() -> count(activities) == 10);
-        ((SmartRefreshLayout) tab(results, 0).findViewById(R.id.srf)).autoLoadMore();
+        SmartRefreshLayout activitiesPull = tab(results, 0).findViewById(R.id.srf);
+        await(activitiesPull::autoLoadMore);
         await(() -> count(activities) == all);
         click(row(activities, all - 1));
         assertEquals(ActiveDelActivityNew.class.getName() + " "
@@ -222,7 +223,7 @@ public class SearchTest extends AppTest {
         RecyclerView articles = knowledge.findViewById(R.id.rv);
         int total = expected("knowledge", "title", item -> true).size();
         await(() -> count(articles) == 10);
-        ((SmartRefreshLayout) knowledge.findViewById(R.id.srf)).autoLoadMore();
+        await(((SmartRefreshLayout) knowledge.findViewById(R.id.srf))::autoLoadMore);
         await(() -> count(articles) == total);
 
         ViewGroup questions = tab(results, 3);
